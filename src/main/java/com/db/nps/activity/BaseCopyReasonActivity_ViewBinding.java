@@ -1,0 +1,63 @@
+package com.db.nps.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.db.nps.R;
+import com.google.android.material.button.MaterialButton;
+
+public class BaseCopyReasonActivity_ViewBinding implements Unbinder {
+  private BaseCopyReasonActivity target;
+
+  @UiThread
+  public BaseCopyReasonActivity_ViewBinding(BaseCopyReasonActivity target) {
+    // Looks views up from the decor view, so the layout must already be set when binding. onCreate
+    // binds right after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BaseCopyReasonActivity_ViewBinding(BaseCopyReasonActivity target, View source) {
+    this.target = target;
+
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", RelativeLayout.class);
+    target.mContentParent = Utils.findRequiredViewAsType(source, R.id.contentParent, "field 'mContentParent'", RelativeLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.spnrIncrease = Utils.findRequiredViewAsType(source, R.id.spinner_increase, "field 'spnrIncrease'", Spinner.class);
+    target.spnrDecrease = Utils.findRequiredViewAsType(source, R.id.spinner_decrease, "field 'spnrDecrease'", Spinner.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
+    target.mSubmit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'mSubmit'", MaterialButton.class);
+    target.depotname = Utils.findRequiredViewAsType(source, R.id.depotname, "field 'depotname'", TextView.class);
+    target.depotunit = Utils.findRequiredViewAsType(source, R.id.depotunit, "field 'depotunit'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseCopyReasonActivity target = this.target;
+    // Bindings can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views.
+    target.loader = null;
+    target.mContentParent = null;
+    target.mToolbar = null;
+    target.spnrIncrease = null;
+    target.spnrDecrease = null;
+    target.parentView = null;
+    target.mSubmit = null;
+    target.depotname = null;
+    target.depotunit = null;
+  }
+}

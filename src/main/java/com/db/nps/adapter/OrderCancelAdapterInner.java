@@ -1,0 +1,7 @@
+package com.db.nps.adapter;
+
+/**
+ * Declares no fields or methods beyond the implicit default constructor.
+ */
+public class OrderCancelAdapterInner {
+}
