@@ -78,6 +78,9 @@ public class PaymentActivity extends ParentActivity {
     @BindView(R.id.payment)
     EditText mPayment;
 
+    @BindView(R.id.credit)
+    EditText mCredit;
+
     @BindView(R.id.wallet)
     EditText mWallet;
 
