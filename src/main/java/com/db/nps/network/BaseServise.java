@@ -14,7 +14,7 @@ import retrofit2.http.Part;
  * The path is relative and resolves against the Retrofit base URL. The file part carries its own
  * form name from MultipartBody.Part.
  */
-public interface FileUploadService {
+public interface BaseServise {
     @Multipart
     @POST("hawker/upload_files")
     Call<HawkerCreateActivity.UploadPojo> upload(
