@@ -71,7 +71,7 @@ public class AddVehicleMasterActivity extends ParentActivity {
         if (Utils.isNetworkAvailable()) {
             showCustomProgressDialog(this);
             StringRequest request = new StringRequest(Request.Method.POST,
-                    "https://api.example/api-v2/nightincharge/vehicleMasterAdd",
+                    "https://api.example/api-v2/night/vehicleMasterAdd",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -1,0 +1,14 @@
+/*
+ * Part of the stand-in backend (see StubServer): the list of route groups, one class per area.
+ */
+package stubserver;
+
+final class AppRoutes {
+
+    private AppRoutes() {
+    }
+
+    static void register(StubServer s) {
+        UserRoutes.register(s);
+    }
+}
