@@ -10,5 +10,6 @@ final class AppRoutes {
 
     static void register(StubServer s) {
         UserRoutes.register(s);
+        DepotRoutes.register(s);
     }
 }

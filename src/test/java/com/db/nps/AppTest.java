@@ -17,6 +17,14 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.db.nps.activity.HomeActivity;
+import com.db.nps.activity.HomeScreenForNightIncharge;
+import com.db.nps.activity.LoginActivity;
+
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.ExpandableBadgeDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -75,6 +86,58 @@ public abstract class AppTest {
         idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * Signs in through LoginActivity as a user would: picks the login type on SelectUserTypeActivity
+     * ("1" cashier/CI, "2" night incharge), types the id and password, taps Login, and returns the
+     * screen the app opens next.
+     */
+    protected <T extends Activity> T login(String type, String id, String password, Class<T> then) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(pick, 2, new Intent().putExtra("type", type));
+        ((TextView) login.findViewById(R.id.mobileno)).setText(id);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.submit).performClick();
+        return next(then);
+    }
+
+    /** The seeded cashier of depot 101 (MP Nagar Depot). */
+    protected HomeActivity loginAsCashier() throws Exception {
+        return login("1", "9876500001", "cash@123", HomeActivity.class);
+    }
+
+    /** The seeded night incharge of plant 1. */
+    protected HomeScreenForNightIncharge loginAsNightIncharge() throws Exception {
+        return login("2", "NI1001", "night@123", HomeScreenForNightIncharge.class);
+    }
+
+    /**
+     * Taps a drawer item of a home screen (HomeActivity, CIOrderActivity, the night home): the
+     * item with that menu id, in the drawer the screen built from the stored menu, goes to the
+     * drawer's own click listener.
+     */
+    protected static void tapDrawerItem(Activity home, long id) {
+        Drawer drawer = ReflectionHelpers.getField(home, "result");
+        drawer.getDrawerLayout().openDrawer(drawer.getSlider(), false);
+        shadowOf(getMainLooper()).idle();
+        for (IDrawerItem<?, ?> item : drawer.getDrawerItems()) {
+            List<IDrawerItem> candidates = new ArrayList<>();
+            candidates.add(item);
+            if (item instanceof ExpandableBadgeDrawerItem && ((ExpandableBadgeDrawerItem) item).getSubItems() != null) {
+                candidates.addAll(((ExpandableBadgeDrawerItem) item).getSubItems());
+            }
+            for (IDrawerItem candidate : candidates) {
+                if (candidate.getIdentifier() == id) {
+                    drawer.getOnDrawerItemClickListener().onItemClick(null, 0, candidate);
+                    shadowOf(getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer item " + id);
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
