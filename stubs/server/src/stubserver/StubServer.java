@@ -77,6 +77,8 @@ public final class StubServer {
     }
 
     public static final Path HOME = Paths.get("stubs", "server");
+    /** The loopback address it listens on: the one the hosts file names (127.0.0.1 unless set). */
+    private static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
     private static StubServer instance;
 
     private final Map<String, Route> routes = new HashMap<>();
@@ -123,12 +125,12 @@ public final class StubServer {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
