@@ -22,6 +22,7 @@ final class UserRoutes {
 
     static void register(StubServer s) {
         s.route("depot/loginnotification", r -> {
+            if (!s.db().has("loginNotification")) return fail("No notification to show");
             JsonObject data = new JsonObject();
             data.addProperty("image_url", "https://avatars.example/" + text(s.db().getAsJsonObject("loginNotification"), "image"));
             return ok("Notification", data);
@@ -46,11 +47,12 @@ final class UserRoutes {
                 JsonObject depot = s.find("depots", "id", depotId.getAsString());
                 JsonObject unit = s.find("units", "id", text(depot, "unit_id"));
                 JsonObject cashier = s.find("users", "id", text(depot, "cashier_id"));
+                // A CI works a depot as its cashier: the row names the depot's cashier.
                 JsonObject row = new JsonObject();
-                row.addProperty("USER_ID", text(user, "id"));
+                row.addProperty("USER_ID", text(cashier, "id"));
                 row.addProperty("DEPOTID", text(depot, "id"));
-                row.addProperty("FirstName", text(user, "first_name"));
-                row.addProperty("LastName", text(user, "last_name"));
+                row.addProperty("FirstName", text(cashier, "first_name"));
+                row.addProperty("LastName", text(cashier, "last_name"));
                 row.addProperty("DEPOTNAME", text(depot, "name"));
                 row.addProperty("USERROLE", text(user, "role"));
                 row.addProperty("CASHERNAME", text(cashier, "first_name") + " " + text(cashier, "last_name"));

@@ -94,6 +94,11 @@ public abstract class AppTest {
      * screen the app opens next.
      */
     protected <T extends Activity> T login(String type, String id, String password, Class<T> then) throws Exception {
+        submitLogin(type, id, password);
+        return next(then);
+    }
+
+    protected static LoginActivity submitLogin(String type, String id, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).getNextStartedActivity();
@@ -101,7 +106,7 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.mobileno)).setText(id);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.submit).performClick();
-        return next(then);
+        return login;
     }
 
     /** The seeded cashier of depot 101 (MP Nagar Depot). */

@@ -2,7 +2,6 @@ package com.db.nps.Api;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -17,10 +16,7 @@ public class NPSalesApi {
 
     private static NPSalesApi NP_SALES_API = null;
 
-    private RequestQueue mRequestQue;
-
     private NPSalesApi() {
-        mRequestQue = MyVolley.getInstance().getRequestQueue();
     }
 
     public static synchronized NPSalesApi getInstance() {
@@ -276,6 +272,6 @@ public class NPSalesApi {
                 return params;
             }
         };
-        mRequestQue.add(Utils.setVolleyTimeout(request));
+        MyVolley.getInstance().getRequestQueue().add(Utils.setVolleyTimeout(request));
     }
 }

@@ -189,7 +189,7 @@ public class LoginActivity extends ParentActivity {
             // Type "1" needs at least 10 characters after trimming. For example, "98765" is
             // rejected, and there is no upper limit.
             if (mobile.length() < 10) {
-                mPassword.setError("Invalid Mobile Number");
+                mMobile.setError("Invalid Mobile Number");
                 Toast.makeText(getApplicationContext(), "Invalid Mobile Number", Toast.LENGTH_LONG).show();
                 return;
             }
