@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.db.nps.network.ApiServices;
 import com.db.nps.network.BaseServise;
@@ -38,6 +40,9 @@ public class NPSale extends Application {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit gives them on a device; its own check
+                // (java.vm.name "Dalvik") misses other hosts of the app, such as Robolectric.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiServices = retrofit.create(ApiServices.class);
         baseServise = retrofit.create(BaseServise.class);

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +41,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -53,6 +58,11 @@ public abstract class AppTest {
 
     protected StubServer server;
     protected Application app;
+    /**
+     * Each started Intent as Android hands it to the new screen: a copy through a Parcel, made at
+     * startActivity (the sender may change its extras' objects afterwards).
+     */
+    private final Map<Intent, Intent> handedOver = new IdentityHashMap<>();
 
     @Before
     public void startServerAndPhone() throws Exception {
@@ -68,6 +78,17 @@ public abstract class AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                handedOver.put(intent, Intent.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+                return null;
+            }
+        });
     }
 
     /** Runs the main looper (where Volley and Retrofit deliver) until done, at most 15 s. */
@@ -85,7 +106,9 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        Intent intent = handedOver.getOrDefault(started[0], started[0]);
+        intent.setExtrasClassLoader(type.getClassLoader());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
