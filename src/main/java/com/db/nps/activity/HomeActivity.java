@@ -167,7 +167,8 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
     private List<View> bookList = new ArrayList<>();
 
     /**
-     * Set when a collected row has a nonzero quantity; submit sends nothing while it is false.
+     * Cleared at each submit tap and set when a collected row has a nonzero quantity; submit sends
+     * nothing while it is false.
      */
     private boolean check = false;
 
@@ -543,6 +544,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                 nameList.clear();
                 mExchangeList.clear();
                 bookingRatePojos = new ArrayList<>();
+                check = false;
 
                 String weekly;
                 // A row dropped by continue is missing from nameList, priceList and mExchangeList
