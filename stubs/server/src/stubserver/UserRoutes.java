@@ -78,6 +78,7 @@ final class UserRoutes {
             userData.addProperty("plant_id", text(plant, "id"));
             userData.addProperty("plantName", text(plant, "name"));
             JsonObject data = signedIn(s, user, "night");
+            data.add("notificationData", NightRoutes.plantNotifications(s, text(plant, "id")));
             data.add("USERDATA", userData);
             return ok("Login successfully", data);
         });
