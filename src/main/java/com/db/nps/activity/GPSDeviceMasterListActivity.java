@@ -191,6 +191,7 @@ public class GPSDeviceMasterListActivity extends ParentActivity {
                         @Override
                         public void onData_FailureResponse(String mResponse) {
                             // A transport failure also closes the dialog.
+                            hideCustomProgressDialog();
                             Toast.makeText(GPSDeviceMasterListActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                             hideDialog();
                         }
