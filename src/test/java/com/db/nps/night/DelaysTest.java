@@ -1,0 +1,47 @@
+package com.db.nps.night;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.db.nps.R;
+import com.db.nps.activity.AddNightOperationDelayActivity;
+import com.db.nps.activity.NightOperationDelayListActivity;
+import com.db.nps.custom.BetterSpinner;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class DelaysTest extends NightTest {
+
+    @Test
+    public void aDelayWithAReasonAndRemarkIsListedFirst() throws Exception {
+        tapDrawerItem(loginAsNightIncharge(), 36);
+        NightOperationDelayListActivity delays = next(NightOperationDelayListActivity.class);
+        RecyclerView list = delays.findViewById(R.id.rvDelay);
+        idleUntil(() -> count(list) == 2);
+        View newest = row(list, 0);
+        assertEquals("Late page release", text(newest, R.id.tvReason));
+        assertEquals(View.GONE, newest.findViewById(R.id.tvRemark).getVisibility());
+        assertEquals("Grid supply cut for 40 minutes", text(row(list, 1), R.id.tvRemark));
+
+        delays.findViewById(R.id.btnAdd).performClick();
+        AddNightOperationDelayActivity add = next(AddNightOperationDelayActivity.class);
+        BetterSpinner reasons = add.findViewById(R.id.spnReason);
+        idleUntil(() -> reasons.getAdapter() != null);
+        pick(reasons, "Press breakdown");
+        ((TextView) add.findViewById(R.id.edComment)).setText("Unit 2 folder jammed");
+        add.findViewById(R.id.btnSubmit).performClick();
+        RecyclerView after = next(NightOperationDelayListActivity.class).findViewById(R.id.rvDelay);
+        assertEquals("Delay added successfully", lastToast());
+        JsonObject stored = server.find("nightOperationDelays", "remark", "Unit 2 folder jammed");
+        assertEquals("3", stored.get("reason_id").getAsString());
+        assertEquals("NI1001", stored.get("emp_id").getAsString());
+        idleUntil(() -> count(after) == 3);
+        assertEquals("Press breakdown", text(row(after, 0), R.id.tvReason));
+        assertEquals("Unit 2 folder jammed", text(row(after, 0), R.id.tvRemark));
+    }
+}
