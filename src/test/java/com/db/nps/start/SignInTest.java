@@ -141,7 +141,11 @@ public class SignInTest extends AppTest {
     /** Drawer id 100 and the dialog's Logout: the login screen, which asks for a login type again. */
     private void logout(android.app.Activity home) throws Exception {
         tapDrawerItem(home, 100);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog) confirm = (AlertDialog) shown;
+        }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(LoginActivity.class);
         next(SelectUserTypeActivity.class);
     }
