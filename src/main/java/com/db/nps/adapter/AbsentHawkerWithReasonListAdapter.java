@@ -70,7 +70,7 @@ public class AbsentHawkerWithReasonListAdapter extends RecyclerView.Adapter<Abse
             // Views are looked up directly with findViewById here, not through a binder.
             tvReason = itemView.findViewById(R.id.tvReason);
             tvHawkerCode = itemView.findViewById(R.id.tvHawkerCode);
-            tvHawkerName = itemView.findViewById(R.id.tvHawkerCode);
+            tvHawkerName = itemView.findViewById(R.id.tvHawkerName);
 
 
         }
