@@ -13,5 +13,6 @@ final class AppRoutes {
         DepotRoutes.register(s);
         OrderRoutes.register(s);
         NightRoutes.register(s);
+        DayEndRoutes.register(s);
     }
 }
