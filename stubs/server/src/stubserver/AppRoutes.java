@@ -14,5 +14,6 @@ final class AppRoutes {
         OrderRoutes.register(s);
         NightRoutes.register(s);
         DayEndRoutes.register(s);
+        MagazineRoutes.register(s);
     }
 }
