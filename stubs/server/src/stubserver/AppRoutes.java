@@ -12,5 +12,6 @@ final class AppRoutes {
         UserRoutes.register(s);
         DepotRoutes.register(s);
         OrderRoutes.register(s);
+        OrderVariantRoutes.register(s);
     }
 }

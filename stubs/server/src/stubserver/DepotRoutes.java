@@ -33,7 +33,9 @@ final class DepotRoutes {
             userDepotInfo.addProperty("DEPOTNAME", text(depot, "name"));
             userDepotInfo.addProperty("LOGOUTSTATUS", "1");
             data.add("UserDepotInfo", userDepotInfo);
-            data.addProperty("DepotOpenStatus", isOpen(s, depot));
+            // A date's screen (dateWiseCopy, a reopened date) is not today's: no open state, so
+            // today's closing neither hides its order nor replaces its date title.
+            if (r.get("date") == null) data.addProperty("DepotOpenStatus", isOpen(s, depot));
             data.addProperty("DepotTimeLeft", timeLeft(depot));
             data.add("depotAllHawker", hawkers(s, text(depot, "id")));
             JsonObject copyInfo = new JsonObject();

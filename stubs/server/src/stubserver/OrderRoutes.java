@@ -36,13 +36,15 @@ final class OrderRoutes {
         // The hawker's editions (those he has base copies of) with the base of the day sent, the
         // limits around it, and what he took yesterday and on this week day last week. The hawker
         // becomes the depot's order in progress, which calculateRate (sent no hawker) prices for.
+        // With a date (dateWiseEdtn) the order is for that day; an extra order (isAddExtra) may
+        // add only what the hard upper limit leaves above the copies the hawker took that day.
         s.route("pricing/edtnCommInseCombineRate", r -> {
             JsonObject hawker = s.find("hawkers", "id", r.get("hawkerId"));
             JsonObject depot = s.find("depots", "id", r.get("depotId"));
             if (hawker == null || depot == null) return fail("Hawker not found");
             depot.addProperty("order_hawker_id", text(hawker, "id"));
             String day = r.get("day").toLowerCase();
-            LocalDate today = LocalDate.parse(StubServer.today());
+            LocalDate today = LocalDate.parse(r.get("date") != null ? r.get("date") : StubServer.today());
             JsonArray data = new JsonArray();
             for (JsonObject b : s.where("baseCopies", "hawker_id", text(hawker, "id"))) {
                 JsonObject edition = s.find("editions", "code", text(b, "edtn_code"));
@@ -51,6 +53,9 @@ final class OrderRoutes {
                 int hard = base * edition.get("hard_limit_pct").getAsInt() / 100;
                 Integer yesterday = copies(s, hawker, edition, today.minusDays(1));
                 Integer lastWeek = copies(s, hawker, edition, today.minusWeeks(1));
+                Integer taken = copies(s, hawker, edition, today);
+                int upper = r.get("isAddExtra") == null ? base + hard
+                        : Math.max(0, base + hard - (taken != null ? taken : 0));
                 JsonObject row = new JsonObject();
                 row.addProperty("DEPOT_ID", text(depot, "id"));
                 row.addProperty("DEPOT_CODE", text(depot, "code"));
@@ -66,7 +71,7 @@ final class OrderRoutes {
                 row.addProperty("REASONLOWERCOPYLIMIT", String.valueOf(base - reason));
                 row.addProperty("REASONUPPERCOPYLIMIT", String.valueOf(base + reason));
                 row.addProperty("LOWERCOPYLIMIT", String.valueOf(base - hard));
-                row.addProperty("UPPERCOPYLIMIT", String.valueOf(base + hard));
+                row.addProperty("UPPERCOPYLIMIT", String.valueOf(upper));
                 row.addProperty("PREVDAYCOPIES", String.valueOf(yesterday != null ? yesterday : base));
                 row.addProperty("WEEKDAYCOPIES", String.valueOf(lastWeek != null ? lastWeek : base));
                 data.add(row);
@@ -182,8 +187,10 @@ final class OrderRoutes {
 
         // The payment (one row) and its supplies (one row per edition, with the edition's reason
         // from REASON_LIST/EDITION_LIST). Credit (COPYTYPE 2) takes no money now; MUR (3) takes the
-        // received amount in cash and leaves the rest as credit.
+        // received amount in cash and leaves the rest as credit. With a DATE (dateWiseaddsupplyCopy)
+        // they are that day's.
         s.route("user/addsupplyCopy", r -> {
+            String date = r.get("DATE") != null ? r.get("DATE") : StubServer.today();
             JsonObject hawker = s.find("hawkers", "id", r.get("HAWKER_ID"));
             if (hawker == null) return fail("Hawker not found");
             List<String> codes = r.list("EDITION_CODE");
@@ -205,7 +212,7 @@ final class OrderRoutes {
                 coupon = wallet = BigDecimal.ZERO;
             }
             JsonObject payment = new JsonObject();
-            payment.addProperty("date", StubServer.today());
+            payment.addProperty("date", date);
             payment.addProperty("depot_id", r.get("DEPOT_ID"));
             payment.addProperty("hawker_id", text(hawker, "id"));
             payment.addProperty("user_id", r.get("USER_ID"));
@@ -226,7 +233,7 @@ final class OrderRoutes {
             List<String> net = r.list("NET_AMOUNT");
             for (int i = 0; i < codes.size(); i++) {
                 JsonObject supply = new JsonObject();
-                supply.addProperty("date", StubServer.today());
+                supply.addProperty("date", date);
                 supply.addProperty("depot_id", r.get("DEPOT_ID"));
                 supply.addProperty("hawker_id", text(hawker, "id"));
                 supply.addProperty("edtn_code", codes.get(i));

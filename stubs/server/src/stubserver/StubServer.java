@@ -115,6 +115,11 @@ public final class StubServer {
         routes.put(path, route);
     }
 
+    /** The route of a path, for a variant of the same call (registered after it). */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     private void listen() throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         char[] pass = System.getProperty("stub.keyStorePassword", "changeit").toCharArray();
