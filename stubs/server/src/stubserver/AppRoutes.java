@@ -15,5 +15,6 @@ final class AppRoutes {
         NightRoutes.register(s);
         DayEndRoutes.register(s);
         MagazineRoutes.register(s);
+        OrderVariantRoutes.register(s);
     }
 }
