@@ -244,7 +244,7 @@ final class DayEndRoutes {
             if (hawker == null) return fail("Hawker not found");
             JsonArray rows = new JsonArray();
             for (JsonObject payment : s.where("payments", "hawker_id", text(hawker, "id"))) {
-                if (!CREDIT.contains(text(payment, "mode"))) continue;
+                if (!CREDIT.contains(text(payment, "mode")) || payment.has("cancelled")) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("HAWKERID", text(hawker, "id"));
                 row.addProperty("HAWKERCODE", text(hawker, "code"));
@@ -319,11 +319,12 @@ final class DayEndRoutes {
         row.addProperty(field, String.valueOf(Integer.parseInt(text(row, field)) + n));
     }
 
-    /** The depot's payments in the given modes, of the date (any date when null). */
+    /** The depot's payments in the given modes, of the date (any date when null), the cancelled ones left out. */
     private static List<JsonObject> payments(StubServer s, String depotId, String date, List<String> modes) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.where("payments", "depot_id", depotId)) {
-            if ((date == null || date.equals(text(p, "date"))) && modes.contains(text(p, "mode"))) out.add(p);
+            if ((date == null || date.equals(text(p, "date"))) && modes.contains(text(p, "mode"))
+                    && !p.has("cancelled")) out.add(p);
         }
         return out;
     }
