@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.db.nps.R;
 import com.db.nps.adapter.HawkersAdapter;
@@ -29,15 +32,15 @@ import org.json.JSONObject;
 
 /**
  * The depot's hawkers for EditHawkerActivity, searchable by name or code. A tap reopens
- * EditHawkerActivity with the hawker (HawkersAdapter flag 2).
+ * EditHawkerActivity with the hawker (HawkersAdapter flag 2). The other hawker pickers extend it
+ * with their own adapter, list and depot.
  */
 public class AllHawkersActivity extends ParentActivity {
 
     private EditText mName;
     private RecyclerView mRecyclerView;
-    private List<HawkerPojo> mList = new ArrayList<>();
-    private HawkersAdapter adapter;
-    private String depoId;
+    protected List<HawkerPojo> mList = new ArrayList<>();
+    private RecyclerView.Adapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +50,7 @@ public class AllHawkersActivity extends ParentActivity {
         mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        depoId = getIntent().getStringExtra("depoId");
-        adapter = new HawkersAdapter(this, mList, 2);
+        adapter = createAdapter();
         mRecyclerView.setAdapter(adapter);
 
         mName.addTextChangedListener(new TextWatcher() {
@@ -58,7 +60,7 @@ public class AllHawkersActivity extends ParentActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                ((Filterable) adapter).getFilter().filter(s);
             }
 
             @Override
@@ -68,35 +70,52 @@ public class AllHawkersActivity extends ParentActivity {
         fetchData();
     }
 
+    protected RecyclerView.Adapter createAdapter() {
+        return new HawkersAdapter(this, mList, 2);
+    }
+
+    protected String getUrl() {
+        return "https://api.example/api-v2/depot/depotHawker";
+    }
+
+    protected String getDepotId() {
+        return getIntent().getStringExtra("depoId");
+    }
+
     private void fetchData() {
         showCustomProgressDialog(this);
-        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/api-v2/depot/depotHawker",
-                response -> {
-                    hideCustomProgressDialog();
-                    try {
-                        if (JsonParsor.isReqSuccesful(response)) {
-                            JSONArray array = new JSONObject(response).getJSONObject("data").getJSONArray("depotAllHawker");
-                            for (int i = 0; i < array.length(); i++) {
-                                JSONObject object = array.getJSONObject(i);
-                                HawkerPojo pojo = new HawkerPojo();
-                                pojo.setId(object.getString("HawkerId"));
-                                pojo.setMobile(object.getString("HawkerMobile"));
-                                pojo.setName(object.getString("HawkerName"));
-                                pojo.setDepoId(object.getString("DepotId"));
-                                pojo.setHawkerCode(object.getString("HawkerCode"));
-                                mList.add(pojo);
-                            }
-                            adapter.notifyDataSetChanged();
-                        } else {
-                            Toast.makeText(getApplicationContext(), JsonParsor.simpleParser(response), Toast.LENGTH_LONG).show();
+        StringRequest request = new StringRequest(Request.Method.POST, getUrl(), new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                hideCustomProgressDialog();
+                try {
+                    if (JsonParsor.isReqSuccesful(response)) {
+                        JSONArray array = new JSONObject(response).getJSONObject("data").getJSONArray("depotAllHawker");
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject object = array.getJSONObject(i);
+                            HawkerPojo pojo = new HawkerPojo();
+                            pojo.setId(object.getString("HawkerId"));
+                            pojo.setMobile(object.getString("HawkerMobile"));
+                            pojo.setName(object.getString("HawkerName"));
+                            pojo.setDepoId(object.getString("DepotId"));
+                            pojo.setHawkerCode(object.getString("HawkerCode"));
+                            mList.add(pojo);
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(getApplicationContext(), JsonParsor.simpleParser(response), Toast.LENGTH_LONG).show();
                     }
-                }, error -> {
-            hideCustomProgressDialog();
-            Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideCustomProgressDialog();
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+            }
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -106,7 +125,7 @@ public class AllHawkersActivity extends ParentActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("DepotId", depoId);
+                params.put("DepotId", getDepotId());
                 return params;
             }
         };
