@@ -1,27 +1,9 @@
 package com.db.nps.pojo;
 
-import java.util.List;
-
 /**
  * Reply of the depot's copy reduction list, one row per reduction.
  */
 public class ReducationListPojo {
-
-    String status;
-    String message;
-    List<Data> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Data> getData() {
-        return data;
-    }
 
     /**
      * All four values must be present: the adapter's filter lower-cases them.
