@@ -11,5 +11,6 @@ final class AppRoutes {
     static void register(StubServer s) {
         UserRoutes.register(s);
         DepotRoutes.register(s);
+        HawkerRoutes.register(s);
     }
 }

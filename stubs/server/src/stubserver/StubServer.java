@@ -111,6 +111,7 @@ public final class StubServer {
         outbox.clear();
     }
 
+    /** Answers a path; a path ending in "/*" answers every path in its folder not routed by name. */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -156,6 +157,7 @@ public final class StubServer {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
         }
         Route route = routes.get(key);
+        if (route == null) route = routes.get(key.substring(0, key.lastIndexOf('/') + 1) + "*");
         Object reply;
         int code = 200;
         try {
