@@ -178,7 +178,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
     /**
      * These hold server-side file paths and are null until an upload for that slot returns
      * "Success" with a filePath. Photo and address proof must be set before addHawker will send
-     * anything. The passbook is sent as "" while it is null.
+     * anything. The identity proof and passbook are sent as "" while they are null.
      */
     private String strHawker_photo = null, strHawker_indentity_proof =null, strHawker_address_proof = null,strHawker_passbook_proof = null;
     private boolean valid = true;
@@ -445,7 +445,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
                 // The photo upload path is sent under the key hawker_kyc_form, not a photo-named
                 // key.
                 map.put("hawker_kyc_form", strHawker_photo);
-                map.put("hawker_indentity_proof", strHawker_indentity_proof);
+                map.put("hawker_indentity_proof", strHawker_indentity_proof !=null?strHawker_indentity_proof:"");
                 map.put("hawker_address_proof", strHawker_address_proof);
                 map.put("hawker_address_passbook_proof", strHawker_passbook_proof !=null?strHawker_passbook_proof:"");
                 // Only key names are logged; the values are not written to the log.
