@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.db.nps.network.ApiServices;
 import com.db.nps.network.BaseServise;
 import com.db.nps.reciver.NetworkStateReciver;
@@ -35,8 +37,11 @@ public class NPSale extends Application {
         // broadcasts since API 24.
         registerReceiver(new NetworkStateReciver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
+        // Callbacks on the main thread, where the screens touch their views: Retrofit chooses that
+        // by itself only on a Dalvik VM, which the host (Robolectric on a JVM) is not.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiServices = retrofit.create(ApiServices.class);
