@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import com.db.nps.network.ApiServices;
 import com.db.nps.network.BaseServise;
@@ -37,12 +37,12 @@ public class NPSale extends Application {
         // broadcasts since API 24.
         registerReceiver(new NetworkStateReciver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
+        // Callbacks on the main thread, where the screens touch their views: Retrofit chooses that
+        // by itself only on a Dalvik VM, which the host (Robolectric on a JVM) is not.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
-                // Callbacks on the main thread, as Retrofit gives them on a device; its own check
-                // (java.vm.name "Dalvik") misses other hosts of the app, such as Robolectric.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiServices = retrofit.create(ApiServices.class);
         baseServise = retrofit.create(BaseServise.class);
