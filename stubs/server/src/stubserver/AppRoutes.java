@@ -17,5 +17,6 @@ final class AppRoutes {
         MagazineRoutes.register(s);
         OrderVariantRoutes.register(s);
         HawkerRoutes.register(s);
+        ReductionRoutes.register(s);
     }
 }

@@ -48,7 +48,9 @@ final class OrderRoutes {
             JsonArray data = new JsonArray();
             for (JsonObject b : s.where("baseCopies", "hawker_id", text(hawker, "id"))) {
                 JsonObject edition = s.find("editions", "code", text(b, "edtn_code"));
-                int base = b.get(day).getAsInt();
+                // the base of the day less the hawker's copy reductions on that date (ReductionRoutes)
+                int base = Math.max(0, b.get(day).getAsInt()
+                        - ReductionRoutes.reduced(s, text(hawker, "id"), text(b, "edtn_code"), today));
                 int reason = base * edition.get("reason_limit_pct").getAsInt() / 100;
                 int hard = base * edition.get("hard_limit_pct").getAsInt() / 100;
                 Integer yesterday = copies(s, hawker, edition, today.minusDays(1));
