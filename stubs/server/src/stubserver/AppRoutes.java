@@ -16,5 +16,6 @@ final class AppRoutes {
         DayEndRoutes.register(s);
         MagazineRoutes.register(s);
         OrderVariantRoutes.register(s);
+        HawkerCopyRoutes.register(s);
     }
 }

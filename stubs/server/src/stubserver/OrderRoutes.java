@@ -80,7 +80,8 @@ final class OrderRoutes {
         });
 
         // Per edition sent: gross = copies x cover price, commission = copies x commission rate,
-        // insertion = copies x insertion rate (paid to the hawker for the inserts he places, as
+        // insertion = copies x insertion rate x the insertions the depot takes above the default
+        // (depotInsertions: paid to the hawker for the inserts he places, as
         // EditCopyRateUpdateActivity lowers the final rate by it), net = gross - commission -
         // insertion. Exchange copies cost nothing. Editions with no copies and no exchange are left
         // out. COPYTYPE is the hawker's; TOTALMINAMOUNT is the least an MUR hawker pays now.
@@ -104,7 +105,8 @@ final class OrderRoutes {
                 if (n == 0 && x == 0) continue;
                 BigDecimal gross = new BigDecimal(text(edition, "cover_price")).multiply(BigDecimal.valueOf(n));
                 BigDecimal commission = new BigDecimal(text(edition, "commission_rate")).multiply(BigDecimal.valueOf(n));
-                BigDecimal insertion = new BigDecimal(text(edition, "insertion_rate")).multiply(BigDecimal.valueOf(n));
+                BigDecimal insertion = new BigDecimal(text(edition, "insertion_rate")).multiply(BigDecimal.valueOf(n))
+                        .multiply(BigDecimal.valueOf(HawkerCopyRoutes.extraInsertions(s, text(depot, "id"), codes.get(i))));
                 BigDecimal net = gross.subtract(commission).subtract(insertion);
                 total = total.add(net);
                 JsonObject row = new JsonObject();

@@ -82,6 +82,8 @@ public final class StubServer {
     private static StubServer instance;
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** Run before each request: changes stored for a date take effect once it has come. */
+    private final List<Runnable> beforeEachRequest = new ArrayList<>();
     private JsonObject db;
     /** Messages the server would send to phones: {number, text}, oldest first. */
     public final List<String[]> outbox = new ArrayList<>();
@@ -113,6 +115,10 @@ public final class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    public void beforeEachRequest(Runnable task) {
+        beforeEachRequest.add(task);
     }
 
     /** The route of a path, for a variant of the same call (registered after it). */
@@ -165,6 +171,7 @@ public final class StubServer {
         int code = 200;
         try {
             synchronized (this) {
+                beforeEachRequest.forEach(Runnable::run);
                 reply = route == null ? null : route.handle(request);
             }
             if (reply == null) {
