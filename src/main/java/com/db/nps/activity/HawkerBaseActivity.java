@@ -218,48 +218,49 @@ public class HawkerBaseActivity extends ParentActivity
                 {
                    // The comparison is numeric and strict. With base mon "10", an entry of "8" is
                    // flagged while "10" passes.
-                   if(Integer.parseInt(edt_mon.getText().toString())<Integer.parseInt(obj.getMon()))
+                   // An empty field counts as 0 here, as it is sent (an empty text did not parse).
+                   if(Integer.parseInt("0"+edt_mon.getText().toString())<Integer.parseInt(obj.getMon()))
                    {
                        edt_mon.setBackgroundColor(Color.parseColor("#ff9911"));
                        edt_mon.setError("value can not be below value");
                        check_flag = "0";
                    }
 
-                    if(Integer.parseInt(edt_tue.getText().toString())<Integer.parseInt(obj.getTue()))
+                    if(Integer.parseInt("0"+edt_tue.getText().toString())<Integer.parseInt(obj.getTue()))
                     {
                         edt_tue.setBackgroundColor(Color.parseColor("#ff9911"));
                         edt_tue.setError("value can not be below value");
                         check_flag = "0";
                     }
 
-                    if(Integer.parseInt(edt_wed.getText().toString())<Integer.parseInt(obj.getWed()))
+                    if(Integer.parseInt("0"+edt_wed.getText().toString())<Integer.parseInt(obj.getWed()))
                     {
                         edt_wed.setBackgroundColor(Color.parseColor("#ff9911"));
                         check_flag = "0";
                     }
 
-                    if(Integer.parseInt(edt_thu.getText().toString())<Integer.parseInt(obj.getThu()))
+                    if(Integer.parseInt("0"+edt_thu.getText().toString())<Integer.parseInt(obj.getThu()))
                     {
                         edt_thu.setBackgroundColor(Color.parseColor("#ff9911"));
                         edt_thu.setError("value can not be below value");
                         check_flag = "0";
                     }
 
-                    if(Integer.parseInt(edt_fri.getText().toString())<Integer.parseInt(obj.getFri()))
+                    if(Integer.parseInt("0"+edt_fri.getText().toString())<Integer.parseInt(obj.getFri()))
                     {
                         edt_fri.setBackgroundColor(Color.parseColor("#ff9911"));
                         edt_fri.setError("value can not be below value");
                         check_flag = "0";
                     }
 
-                    if(Integer.parseInt(edt_sat.getText().toString())<Integer.parseInt(obj.getSat()))
+                    if(Integer.parseInt("0"+edt_sat.getText().toString())<Integer.parseInt(obj.getSat()))
                     {
                         edt_sat.setBackgroundColor(Color.parseColor("#ff9911"));
                         edt_sat.setError("value can not be below value");
                         check_flag = "0";
                     }
 
-                    if(Integer.parseInt(edt_sun.getText().toString())<Integer.parseInt(obj.getSun()))
+                    if(Integer.parseInt("0"+edt_sun.getText().toString())<Integer.parseInt(obj.getSun()))
                     {
                         edt_sun.setBackgroundColor(Color.parseColor("#ff9911"));
                         edt_sun.setError("value can not be below value");
