@@ -18,5 +18,6 @@ final class AppRoutes {
         OrderVariantRoutes.register(s);
         HawkerRoutes.register(s);
         ReductionRoutes.register(s);
+        HawkerCopyRoutes.register(s);
     }
 }
