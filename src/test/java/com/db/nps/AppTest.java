@@ -22,11 +22,13 @@ import android.widget.TextView;
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.LoginActivity;
+import com.db.nps.network.MyVolley;
 
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.ExpandableBadgeDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +91,12 @@ public abstract class AppTest {
                 return null;
             }
         });
+    }
+
+    /** A reply still on its way belongs to this test's screens: the next test never gets it. */
+    @After
+    public void cancelRequestsInFlight() {
+        MyVolley.getInstance().getRequestQueue().cancelAll(request -> true);
     }
 
     /** Runs the main looper (where Volley and Retrofit deliver) until done, at most 15 s. */
