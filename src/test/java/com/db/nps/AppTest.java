@@ -23,6 +23,8 @@ import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.LoginActivity;
 import com.db.nps.network.MyVolley;
+import com.db.nps.utils.Utils;
+import com.google.gson.JsonObject;
 
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.ExpandableBadgeDrawerItem;
@@ -91,6 +93,16 @@ public abstract class AppTest {
                 return null;
             }
         });
+    }
+
+    /**
+     * Sets a hawker's base copies of an edition for the week day of today's orders (the app's
+     * Utils.getDay(), India's), so that a test reads the same on every day of the week.
+     */
+    protected void baseCopyToday(String hawkerId, String edtnCode, int copies) {
+        for (JsonObject row : server.where("baseCopies", "hawker_id", hawkerId)) {
+            if (edtnCode.equals(StubServer.text(row, "edtn_code"))) row.addProperty(Utils.getDay().toLowerCase(), copies);
+        }
     }
 
     /** A reply still on its way belongs to this test's screens: the next test never gets it. */

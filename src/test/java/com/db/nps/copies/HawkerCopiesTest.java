@@ -179,6 +179,7 @@ public class HawkerCopiesTest extends AppTest {
 
     @Test
     public void aChangedCopyRateIsListedAndPricesTheNextOrder() throws Exception {
+        baseCopyToday("501", "DBBPL", 50);
         HomeActivity home = loginAsCashier();
         tapDrawerItem(home, 29);
         EditCopyRateActivity rates = next(EditCopyRateActivity.class);

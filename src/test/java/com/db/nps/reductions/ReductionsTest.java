@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.AppTest;
 import com.db.nps.R;
+import com.db.nps.utils.Utils;
 import com.db.nps.activity.FormReductionActivity;
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.ReductedCustomerActivity;
@@ -60,7 +61,7 @@ public class ReductionsTest extends AppTest {
         assertEquals("3", StubServer.text(stored, "reason_id"));
         assertNull(StubServer.text(stored, "end_date"));
 
-        String day = LocalDate.now().getDayOfWeek().name().substring(0, 3).toLowerCase();
+        String day = Utils.getDay().toLowerCase();
         int base = server.find("baseCopies", "hawker_id", "501").get(day).getAsInt();
         assertEquals(String.valueOf(base - 5), orderBase(home, "suresh", "DBBPL"));
     }

@@ -111,6 +111,7 @@ public class OrderVariantsTest extends AppTest {
 
     @Test
     public void extraCopiesWithAReasonAddToTheDaysSupply() throws Exception {
+        baseCopyToday("501", "DBBPL", 50);
         storeOrder("501", "DBBPL", 50, "DBPBPL", 10);
         HomeActivity home = loginAsCashier();
         idleUntil(() -> ((ViewGroup) home.findViewById(R.id.report_parent)).getChildCount() > 0);
@@ -201,6 +202,7 @@ public class OrderVariantsTest extends AppTest {
 
     @Test
     public void editingAnOrderCancelsItAndReopensTheHawkerForExtraCopies() throws Exception {
+        baseCopyToday("501", "DBBPL", 50);
         storeOrder("501", "DBBPL", 50);
         HomeActivity home = loginAsCashier();
         tapDrawerItem(home, 3);
@@ -240,6 +242,7 @@ public class OrderVariantsTest extends AppTest {
 
     @Test
     public void aCiOrdersCopiesCarryCiReasonsThroughOtpToPayment() throws Exception {
+        baseCopyToday("502", "DBBPL", 30);
         CIOrderActivity ci = ciOrderFor("Ramesh");
         View city = edition(ci, "DBBPL");
         assertEquals("30", ((TextView) city.findViewById(R.id.yesterday)).getText().toString());
