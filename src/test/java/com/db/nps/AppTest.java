@@ -17,11 +17,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.LoginActivity;
+import com.db.nps.activity.SearchHawkerActivity;
 import com.db.nps.network.MyVolley;
 import com.db.nps.utils.Utils;
 import com.google.gson.JsonObject;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -160,6 +165,38 @@ public abstract class AppTest {
     /** The seeded night incharge of plant 1. */
     protected HomeScreenForNightIncharge loginAsNightIncharge() throws Exception {
         return login("2", "NI1001", "night@123", HomeScreenForNightIncharge.class);
+    }
+
+    /**
+     * Home's order for the one hawker the filter leaves: the hawker name tapped, the list of
+     * SearchHawkerActivity (the hawkers Home cached) filtered down to him and his row tapped; Home
+     * with his editions.
+     */
+    protected HomeActivity orderFor(HomeActivity home, String filter) throws Exception {
+        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.report_parent)).getChildCount() > 0);
+        // Home ignores hawker-name taps until SystemClock.elapsedRealtime() passes 200 s; under
+        // Robolectric the clock starts near boot, so it gets what a phone on for a while has.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(200));
+        home.findViewById(R.id.name).performClick();
+        SearchHawkerActivity search = next(SearchHawkerActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        ((TextView) search.findViewById(R.id.name)).setText(filter);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        HomeActivity order = next(HomeActivity.class);
+        idleUntil(() -> ((ViewGroup) order.findViewById(R.id.listParent)).getChildCount() > 0);
+        return order;
+    }
+
+    /** The row of an edition on an order screen (Home or CIOrderActivity). */
+    protected static View edition(Activity order, String code) {
+        ViewGroup rows = order.findViewById(R.id.listParent);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (code.equals(((TextView) row.findViewById(R.id.editioncode)).getText().toString())) return row;
+        }
+        throw new AssertionError("no edition " + code);
     }
 
     /**

@@ -73,8 +73,8 @@ public class HawkerCopiesTest extends AppTest {
         JsonObject stored = baseCopy("501", "DBBPL");
         assertEquals(raised, stored.get(day(INDIA_TODAY)).getAsInt());
 
-        HomeActivity order = orderFrom(home, "suresh");
-        View edition = orderRow(order, "DBBPL");
+        HomeActivity order = orderFor(home, "suresh");
+        View edition = edition(order, "DBBPL");
         assertEquals(String.valueOf(raised), ((TextView) edition.findViewById(R.id.base)).getText().toString());
     }
 
@@ -210,7 +210,7 @@ public class HawkerCopiesTest extends AppTest {
 
         // Suresh's base copies as they stand: 50 DBBPL at 2.50, 10 DBPBPL at 3 - 0.9
         after.onBackPressed();
-        HomeActivity order = orderFrom(next(HomeActivity.class), "suresh");
+        HomeActivity order = orderFor(next(HomeActivity.class), "suresh");
         order.findViewById(R.id.submit).performClick();
         OTPVerificationActivity otp = next(OTPVerificationActivity.class);
         idleUntil(() -> server.lastMessageTo("9111100001") != null);
@@ -284,30 +284,6 @@ public class HawkerCopiesTest extends AppTest {
         }
         throw new AssertionError("no edition " + code);
     }
-
-    /** Home's order for the one hawker the filter leaves (Home's cached hawker list). */
-    private HomeActivity orderFrom(HomeActivity home, String filter) throws Exception {
-        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.report_parent)).getChildCount() > 0);
-        home.findViewById(R.id.name).performClick();
-        SearchHawkerActivity search = next(SearchHawkerActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        ((EditText) search.findViewById(R.id.name)).setText(filter);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        HomeActivity order = next(HomeActivity.class);
-        idleUntil(() -> ((ViewGroup) order.findViewById(R.id.listParent)).getChildCount() > 0);
-        return order;
-    }
-
-    private static View orderRow(HomeActivity order, String code) {
-        ViewGroup rows = order.findViewById(R.id.listParent);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (code.equals(((TextView) rows.getChildAt(i).findViewById(R.id.editioncode)).getText().toString())) return rows.getChildAt(i);
-        }
-        throw new AssertionError("no edition " + code);
-    }
-
     /** Copy shifting (drawer 20) with both hawkers and editions and the first shifting reason chosen. */
     private CopyShiftingActivity copyShifting(String from, String fromEdition, String to, String toEdition) throws Exception {
         HomeActivity home = loginAsCashier();

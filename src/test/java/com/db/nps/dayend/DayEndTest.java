@@ -26,16 +26,13 @@ import com.db.nps.activity.PaymentActivity;
 import com.db.nps.activity.PaymentTallyActivity;
 import com.db.nps.activity.ReportsActivity;
 import com.db.nps.activity.ReportsCreditActivity;
-import com.db.nps.activity.SearchHawkerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
@@ -48,7 +45,7 @@ public class DayEndTest extends AppTest {
 
     @Test
     public void theCashOfAnOrderIsTalliedAndStored() throws Exception {
-        HomeActivity home = orderFor("suresh");
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();
         OTPVerificationActivity otp = next(OTPVerificationActivity.class);
         enterOtp(otp, sentCode("9111100001"));
@@ -300,24 +297,6 @@ public class DayEndTest extends AppTest {
         }
         throw new AssertionError("no edition " + code);
     }
-
-    /** As HawkerOrderTest: signs in, picks the hawker through SearchHawkerActivity, Home with his editions. */
-    private HomeActivity orderFor(String filter) throws Exception {
-        HomeActivity home = loginAsCashier();
-        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.report_parent)).getChildCount() > 0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(200));
-        home.findViewById(R.id.name).performClick();
-        SearchHawkerActivity search = next(SearchHawkerActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        ((EditText) search.findViewById(R.id.name)).setText(filter);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        HomeActivity order = next(HomeActivity.class);
-        idleUntil(() -> ((ViewGroup) order.findViewById(R.id.listParent)).getChildCount() > 0);
-        return order;
-    }
-
     private String sentCode(String mobile) throws InterruptedException {
         idleUntil(() -> server.lastMessageTo(mobile) != null);
         String message = server.lastMessageTo(mobile);

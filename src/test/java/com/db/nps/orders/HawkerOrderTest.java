@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.AppTest;
 import com.db.nps.R;
@@ -41,7 +40,7 @@ public class HawkerOrderTest extends AppTest {
 
     @Test
     public void cashierTakesAHawkersOrderAndCreditPayment() throws Exception {
-        HomeActivity home = orderFor("ramesh");
+        HomeActivity home = orderFor(loginAsCashier(), "ramesh");
         assertEquals("H502/Ramesh Gupta", text(home, R.id.name));
         View city = edition(home, "DBBPL");
         View dak = edition(home, "DBBPLD");
@@ -90,7 +89,7 @@ public class HawkerOrderTest extends AppTest {
 
     @Test
     public void copiesPastTheReasonLimitCarryAReasonThroughDefaultOtpToMurPayment() throws Exception {
-        HomeActivity home = orderFor("imran");
+        HomeActivity home = orderFor(loginAsCashier(), "imran");
         View city = edition(home, "DBBPL");
         int copies = Integer.parseInt(((TextView) city.findViewById(R.id.reasonuppercopylimit)).getText().toString()) + 1;
         type(city, R.id.today, copies);
@@ -150,7 +149,7 @@ public class HawkerOrderTest extends AppTest {
         lastWeek.addProperty("copies", 9);
         server.insert("supplies", lastWeek);
 
-        View post = edition(orderFor("suresh"), "DBPBPL");
+        View post = edition(orderFor(loginAsCashier(), "suresh"), "DBPBPL");
         assertEquals("11", ((TextView) post.findViewById(R.id.yesterday)).getText().toString());
         assertEquals("11", ((TextView) post.findViewById(R.id.today)).getText().toString());
         assertEquals("9", ((TextView) post.findViewById(R.id.weekly)).getText().toString());
@@ -159,7 +158,7 @@ public class HawkerOrderTest extends AppTest {
 
     @Test
     public void copiesBeyondTheHardUpperLimitAreRefused() throws Exception {
-        HomeActivity home = orderFor("suresh");
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
         View city = edition(home, "DBBPL");
         int upper = Integer.parseInt(((TextView) city.findViewById(R.id.upperlcopyimit)).getText().toString());
         type(city, R.id.today, upper + 1);
@@ -171,7 +170,7 @@ public class HawkerOrderTest extends AppTest {
     /** Also the mend of HomeActivity's check: a nonzero order first must not let zeros through. */
     @Test
     public void anOrderOfZerosAfterAnotherIsNotSent() throws Exception {
-        HomeActivity home = orderFor("suresh");
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();
         idleUntil(() -> shadowOf(app).getNextStartedActivity() != null);
         type(edition(home, "DBBPL"), R.id.today, 0);
@@ -182,7 +181,7 @@ public class HawkerOrderTest extends AppTest {
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
-        HomeActivity home = orderFor("suresh");
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();
         OTPVerificationActivity otp = next(OTPVerificationActivity.class);
         String code = sentCode("9111100001");
@@ -215,38 +214,6 @@ public class HawkerOrderTest extends AppTest {
         idleUntil(() -> closed.findViewById(R.id.name).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, closed.findViewById(R.id.retry).getVisibility());
     }
-
-    /**
-     * Signs in as the cashier of depot 101, taps the hawker name, filters SearchHawkerActivity's
-     * list (the hawkers Home cached) down to one hawker and taps it: Home with his editions.
-     */
-    private HomeActivity orderFor(String filter) throws Exception {
-        HomeActivity home = loginAsCashier();
-        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.report_parent)).getChildCount() > 0);
-        // Home ignores hawker-name taps until SystemClock.elapsedRealtime() passes 200 s; under
-        // Robolectric the clock starts near boot, so it gets what a phone on for a while has.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(200));
-        home.findViewById(R.id.name).performClick();
-        SearchHawkerActivity search = next(SearchHawkerActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        ((EditText) search.findViewById(R.id.name)).setText(filter);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        HomeActivity order = next(HomeActivity.class);
-        idleUntil(() -> ((ViewGroup) order.findViewById(R.id.listParent)).getChildCount() > 0);
-        return order;
-    }
-
-    private static View edition(HomeActivity home, String code) {
-        ViewGroup rows = home.findViewById(R.id.listParent);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (code.equals(((TextView) row.findViewById(R.id.editioncode)).getText().toString())) return row;
-        }
-        throw new AssertionError("no edition " + code);
-    }
-
     private static int base(View row) {
         return Integer.parseInt(((TextView) row.findViewById(R.id.base)).getText().toString());
     }

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -63,7 +62,8 @@ public class ReductionsTest extends AppTest {
 
         String day = Utils.getDay().toLowerCase();
         int base = server.find("baseCopies", "hawker_id", "501").get(day).getAsInt();
-        assertEquals(String.valueOf(base - 5), orderBase(home, "suresh", "DBBPL"));
+        View city = edition(orderFor(home, "suresh"), "DBBPL");
+        assertEquals(String.valueOf(base - 5), ((TextView) city.findViewById(R.id.base)).getText().toString());
     }
 
     @Test
@@ -215,30 +215,6 @@ public class ReductionsTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         String shown = date.getDayOfMonth() + "/" + date.getMonthValue() + "/" + date.getYear();
         assertEquals(shown, ((TextView) button).getText().toString());
-    }
-
-    /**
-     * The base copies of an edition on the hawker's order today: Home's hawker name, the hawker
-     * picked from the list filtered to him, his edition rows.
-     */
-    private String orderBase(HomeActivity home, String filter, String edition) throws Exception {
-        // Home ignores hawker-name taps until 200 s after boot; a phone has been on longer.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(200));
-        home.findViewById(R.id.name).performClick();
-        SearchHawkerActivity search = next(SearchHawkerActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        ((EditText) search.findViewById(R.id.name)).setText(filter);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        ViewGroup rows = next(HomeActivity.class).findViewById(R.id.listParent);
-        idleUntil(() -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (edition.equals(((TextView) row.findViewById(R.id.editioncode)).getText().toString())) {
-                return ((TextView) row.findViewById(R.id.base)).getText().toString();
-            }
-        }
-        throw new AssertionError("no edition " + edition);
     }
 
     private static void tap(RecyclerView list, String name) throws Exception {

@@ -373,16 +373,6 @@ public class OrderVariantsTest extends AppTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
-
-    private static View edition(Activity home, String code) {
-        ViewGroup rows = home.findViewById(R.id.listParent);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (code.equals(((TextView) row.findViewById(R.id.editioncode)).getText().toString())) return row;
-        }
-        throw new AssertionError("no edition " + code);
-    }
-
     private static void type(View row, int field, int copies) {
         ((EditText) row.findViewById(field)).setText(String.valueOf(copies));
     }
