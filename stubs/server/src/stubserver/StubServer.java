@@ -129,7 +129,7 @@ public final class StubServer {
 
     private void listen() throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        char[] pass = System.getProperty("stub.keyStorePassword", "changeit").toCharArray();
+        char[] pass = "changeit".toCharArray();
         try (InputStream in = new FileInputStream(System.getProperty("stub.keyStore", "target/stub-server.p12"))) {
             ks.load(in, pass);
         }
