@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,12 +22,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.db.nps.activity.DepotListActivity;
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.LoginActivity;
 import com.db.nps.activity.SearchHawkerActivity;
+import com.db.nps.activity.SelectUserTypeActivity;
 import com.db.nps.network.MyVolley;
 import com.db.nps.utils.Utils;
 import com.google.gson.JsonObject;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +168,16 @@ public abstract class AppTest {
         return login("1", "9876500001", "cash@123", HomeActivity.class);
     }
 
+    /** The seeded CI, who picks a depot of his list (row 0 MP Nagar, 1 Kolar Road): its Home. */
+    protected HomeActivity loginAsCi(int depotRow) throws Exception {
+        DepotListActivity depots = login("1", "9876500002", "ci@123", DepotListActivity.class);
+        RecyclerView list = depots.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(depotRow).performClick();
+        return next(HomeActivity.class);
+    }
+
     /** The seeded night incharge of plant 1. */
     protected HomeScreenForNightIncharge loginAsNightIncharge() throws Exception {
         return login("2", "NI1001", "night@123", HomeScreenForNightIncharge.class);
@@ -223,6 +239,18 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no drawer item " + id);
+    }
+
+    /** Drawer id 100 and the dialog's Logout: the login screen, which asks for a login type again. */
+    protected void logout(Activity home) throws Exception {
+        tapDrawerItem(home, 100);
+        AlertDialog confirm = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog) confirm = (AlertDialog) shown;
+        }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(LoginActivity.class);
+        next(SelectUserTypeActivity.class);
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

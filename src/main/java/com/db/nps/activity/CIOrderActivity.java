@@ -249,6 +249,7 @@ public class CIOrderActivity extends ParentActivity {
                 // A fresh list is used rather than clear(), because the previous list may already
                 // have been put into an intent.
                 bookingRatePojos=new ArrayList<>();
+                check = false;
                 for (int i = 0; i < bookList.size(); i++) {
                     View view = bookList.get(i);
                     EditText textView = view.findViewById(R.id.today);

@@ -97,6 +97,7 @@ public class DepotListAdapter extends RecyclerView.Adapter<DepotListAdapter.MyVi
                         // Switch the session to the selected depot before opening home
                         sp.setUserInfo("USER_ID", pojo.getUSER_ID());
                         sp.setData("TEMP_USER_ID", pojo.getUSER_ID());
+                        sp.setUserId("userId", pojo.getUSER_ID());
                         sp.setDepotId("DEPOT_ID", pojo.getDEPOTID());
                         // The unit name is stored lowercased. The user id keys are already written
                         // by this point, so a null unit name throws after those writes and before

@@ -6,7 +6,8 @@ import android.text.Spanned;
 import java.util.regex.Pattern;
 
 /**
- * Lets an amount field hold at most digitsBeforeDot digits before the decimal point and
+ * Lets an amount field hold an optional minus (PaymentActivity.calc writes one for an overpayment,
+ * which the submit refuses), at most digitsBeforeDot digits before the decimal point and
  * digitsAfterDot after it; an edit that would break that is refused.
  */
 public class DecimalDigitsInputFilter implements InputFilter {
@@ -14,7 +15,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
     private final Pattern pattern;
 
     public DecimalDigitsInputFilter(int digitsBeforeDot, int digitsAfterDot) {
-        pattern = Pattern.compile("[0-9]{0," + digitsBeforeDot + "}(\\.[0-9]{0," + digitsAfterDot + "})?");
+        pattern = Pattern.compile("-?[0-9]{0," + digitsBeforeDot + "}(\\.[0-9]{0," + digitsAfterDot + "})?");
     }
 
     @Override

@@ -224,6 +224,22 @@ public class HawkerCopiesTest extends AppTest {
     }
 
     @Test
+    public void aCiChangesACopyRateOfThePickedDepot() throws Exception {
+        tapDrawerItem(loginAsCi(1), 29);
+        RecyclerView list = next(EditCopyRateActivity.class).findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.editCopyRate).performClick();
+        EditCopyRateUpdateActivity update = next(EditCopyRateUpdateActivity.class);
+        select(update.findViewById(R.id.selectInser), "5");
+        update.findViewById(R.id.saveBtn).performClick();
+        next(EditCopyRateActivity.class);
+        JsonObject rate = server.find("depotInsertions", "id", "4");
+        assertEquals("5", StubServer.text(rate, "insertions"));
+        // the CI works the depot as its cashier: the user id of the picked depot's row
+        assertEquals("13", StubServer.text(rate, "updated_by"));
+    }
+
+    @Test
     public void sampleCopiesAreGivenAgainstACompetitorAndStoredPriced() throws Exception {
         HomeActivity home = loginAsCashier();
         tapDrawerItem(home, 44);

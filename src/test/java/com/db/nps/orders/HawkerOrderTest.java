@@ -180,6 +180,21 @@ public class HawkerOrderTest extends AppTest {
     }
 
     @Test
+    public void aWalletLargerThanTheTotalIsRefused() throws Exception {
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
+        home.findViewById(R.id.submit).performClick();
+        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
+        enterOtp(otp, sentCode("9111100001"));
+        otp.findViewById(R.id.verifyBtn).performClick();
+        PaymentActivity payment = next(PaymentActivity.class);
+        ((EditText) payment.findViewById(R.id.wallet)).setText("5000");
+        payment.findViewById(R.id.submit).performClick();
+        assertEquals("Amount should be positive number", lastToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(server.find("payments", "hawker_id", "501"));
+    }
+
+    @Test
     public void aWrongOtpIsRefused() throws Exception {
         HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();

@@ -137,16 +137,4 @@ public class SignInTest extends AppTest {
         logout(loginAsCashier());
         logout(loginAsNightIncharge());
     }
-
-    /** Drawer id 100 and the dialog's Logout: the login screen, which asks for a login type again. */
-    private void logout(android.app.Activity home) throws Exception {
-        tapDrawerItem(home, 100);
-        AlertDialog confirm = null;
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof AlertDialog) confirm = (AlertDialog) shown;
-        }
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(LoginActivity.class);
-        next(SelectUserTypeActivity.class);
-    }
 }

@@ -26,7 +26,6 @@ import com.db.nps.activity.AllHawkersForEditOrderActivity;
 import com.db.nps.activity.BaseCopyReasonAddExtraActivity;
 import com.db.nps.activity.BaseCopyReasonCIOrderActivity;
 import com.db.nps.activity.CIOrderActivity;
-import com.db.nps.activity.DepotListActivity;
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.OTPVerificationActivity;
 import com.db.nps.activity.OrderCancelActivity;
@@ -278,9 +277,16 @@ public class OrderVariantsTest extends AppTest {
         assertEquals(0, supplies.get(1).get("exchange").getAsInt());
     }
 
+    /** Also the mend of CIOrderActivity's check: a nonzero order first must not let zeros through. */
     @Test
     public void aCiOrderOfOnlyZerosIsNotSent() throws Exception {
         CIOrderActivity ci = ciOrderFor("Suresh");
+        View city = edition(ci, "DBBPL");
+        ((EditText) city.findViewById(R.id.today)).setText(((TextView) city.findViewById(R.id.yesterday)).getText());
+        ci.findViewById(R.id.submit).performClick();
+        idleUntil(() -> shadowOf(app).getNextStartedActivity() != null);
+        type(edition(ci, "DBBPL"), R.id.today, 0);
+        type(edition(ci, "DBPBPL"), R.id.today, 0);
         ci.findViewById(R.id.submit).performClick();
         assertEquals("Please Fill Number of Copies", lastToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -292,13 +298,7 @@ public class OrderVariantsTest extends AppTest {
      * through AllHawkersForEditOrderActivity: the CI order screen with his editions.
      */
     private CIOrderActivity ciOrderFor(String hawker) throws Exception {
-        DepotListActivity depots = login("1", "9876500002", "ci@123", DepotListActivity.class);
-        RecyclerView list = depots.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).performClick();
-        HomeActivity home = next(HomeActivity.class);
-        tapDrawerItem(home, 23);
+        tapDrawerItem(loginAsCi(0), 23);
         CIOrderActivity ci = next(CIOrderActivity.class);
         idleUntil(() -> ((ViewGroup) ci.findViewById(R.id.report_parent)).getChildCount() > 0);
         ci.findViewById(R.id.name).performClick();
