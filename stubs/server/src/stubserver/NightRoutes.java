@@ -175,19 +175,10 @@ final class NightRoutes {
 
         // A plant's delays (plant_id), or those of every plant of a unit (unit_id), newest first.
         s.route("night/nightOperationDelayList", r -> {
+            if (r.get("unit_id") != null) return ok("Night operation delays", unitDelays(s, r.get("unit_id")));
             List<String> plants = new ArrayList<>();
-            if (r.get("unit_id") != null) {
-                for (JsonObject p : s.where("plants", "unit_id", r.get("unit_id"))) plants.add(text(p, "id"));
-            } else {
-                plants.add(r.get("plant_id"));
-            }
-            JsonArray rows = new JsonArray();
-            for (JsonObject d : delays(s, plants)) {
-                JsonObject row = d.deepCopy();
-                row.addProperty("reason", text(delayReason(s, text(d, "reason_id")), "reduction_reason"));
-                rows.add(row);
-            }
-            return ok("Night operation delays", rows);
+            plants.add(r.get("plant_id"));
+            return ok("Night operation delays", delayRows(s, plants));
         });
 
         s.route("night/nightOperationDelayAdd", r -> {
@@ -249,15 +240,25 @@ final class NightRoutes {
         });
     }
 
-    /** The delay notifications of a plant (the night incharge's sign-in): its print and taxi delays. */
-    static JsonArray plantNotifications(StubServer s, String plantId) {
+    /**
+     * The delays of every plant of a unit: the night incharge's notifications, listed by unit and
+     * counted at sign-in.
+     */
+    static JsonArray unitDelays(StubServer s, String unitId) {
         List<String> plants = new ArrayList<>();
-        plants.add(plantId);
-        Set<String> vehicles = new HashSet<>();
-        for (JsonObject v : s.where("vehicles", "plant_id", plantId)) vehicles.add(text(v, "vehicle_number"));
-        JsonArray out = printDelays(s, plants);
-        out.addAll(taxiDelays(s, vehicles));
-        return out;
+        for (JsonObject p : s.where("plants", "unit_id", unitId)) plants.add(text(p, "id"));
+        return delayRows(s, plants);
+    }
+
+    /** The delays of the plants, newest first, each with its reason's name. */
+    private static JsonArray delayRows(StubServer s, List<String> plants) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject d : delays(s, plants)) {
+            JsonObject row = d.deepCopy();
+            row.addProperty("reason", text(delayReason(s, text(d, "reason_id")), "reduction_reason"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static JsonObject plantList(String plantId, String key, JsonArray rows) {

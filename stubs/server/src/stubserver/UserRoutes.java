@@ -77,8 +77,9 @@ final class UserRoutes {
             userData.addProperty("emp_id", text(user, "emp_id"));
             userData.addProperty("plant_id", text(plant, "id"));
             userData.addProperty("plantName", text(plant, "name"));
+            userData.addProperty("unit_id", text(plant, "unit_id"));
             JsonObject data = signedIn(s, user, "night");
-            data.add("notificationData", NightRoutes.plantNotifications(s, text(plant, "id")));
+            data.add("notificationData", NightRoutes.unitDelays(s, text(plant, "unit_id")));
             data.add("USERDATA", userData);
             return ok("Login successfully", data);
         });

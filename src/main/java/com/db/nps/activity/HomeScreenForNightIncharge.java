@@ -273,6 +273,10 @@ public class HomeScreenForNightIncharge extends ParentActivity {
                 nightInchargeDelay();
             }
             break;
+            case 25: {
+                startActivity(new Intent(this, NightOperationDelayListActivity.class).putExtra("isNotification", true));
+            }
+            break;
 
             default: {
 

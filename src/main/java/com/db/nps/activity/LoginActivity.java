@@ -275,6 +275,7 @@ public class LoginActivity extends ParentActivity {
                                 sp.setEmployeeId("emp_id", userData.getEmpId());
                                 sp.setPlantId("plant_id", userData.getPlantId());
                                 sp.setPlantName("plantName", userData.getPlantName());
+                                sp.setUnitId("UNIT_ID", userData.getUnitId());
                                 sp.setUserRole("USER_ROLE", nighInchargeLoginModel.getData().getUSERROLE());
                                 // Step "6" makes the next onCreate open HomeScreenForNightIncharge
                                 // directly.

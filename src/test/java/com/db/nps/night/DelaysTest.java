@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.R;
 import com.db.nps.activity.AddNightOperationDelayActivity;
+import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.NightOperationDelayListActivity;
 import com.db.nps.custom.BetterSpinner;
 import com.google.gson.JsonObject;
@@ -19,7 +20,8 @@ public class DelaysTest extends NightTest {
 
     @Test
     public void aDelayWithAReasonAndRemarkIsListedFirst() throws Exception {
-        tapDrawerItem(loginAsNightIncharge(), 36);
+        HomeScreenForNightIncharge home = loginAsNightIncharge();
+        tapDrawerItem(home, 36);
         NightOperationDelayListActivity delays = next(NightOperationDelayListActivity.class);
         RecyclerView list = delays.findViewById(R.id.rvDelay);
         idleUntil(() -> count(list) == 2);
@@ -43,5 +45,27 @@ public class DelaysTest extends NightTest {
         idleUntil(() -> count(after) == 3);
         assertEquals("Press breakdown", text(row(after, 0), R.id.tvReason));
         assertEquals("Unit 2 folder jammed", text(row(after, 0), R.id.tvRemark));
+
+        // notified from the next sign-in on
+        logout(home);
+        HomeScreenForNightIncharge again = loginAsNightIncharge();
+        assertEquals("3", badge(again));
+        tapDrawerItem(again, 25);
+        RecyclerView notified = next(NightOperationDelayListActivity.class).findViewById(R.id.rvDelay);
+        idleUntil(() -> count(notified) == 3);
+    }
+
+    @Test
+    public void theNotificationsItemListsTheUnitsDelaysItCounts() throws Exception {
+        HomeScreenForNightIncharge home = loginAsNightIncharge();
+        assertEquals("2", badge(home));
+        tapDrawerItem(home, 25);
+        NightOperationDelayListActivity notifications = next(NightOperationDelayListActivity.class);
+        assertEquals("Notifications", text(notifications, R.id.toolbarTitle));
+        assertEquals(View.GONE, notifications.findViewById(R.id.btnAdd).getVisibility());
+        RecyclerView list = notifications.findViewById(R.id.rvDelay);
+        idleUntil(() -> count(list) == 2);
+        assertEquals("Late page release", text(row(list, 0), R.id.tvReason));
+        assertEquals("Grid supply cut for 40 minutes", text(row(list, 1), R.id.tvRemark));
     }
 }

@@ -7,11 +7,8 @@ import com.db.nps.activity.GPSDeviceMasterListActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.PlantRouteDetailsActivity;
 import com.db.nps.activity.PlantVehicleListActivity;
-import com.mikepenz.materialdrawer.Drawer;
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 public class NightHomeTest extends NightTest {
 
@@ -21,9 +18,8 @@ public class NightHomeTest extends NightTest {
         idleUntil(() -> "(3)".equals(text(home, R.id.tvNumberOfVehicle)));
         assertEquals("(2)", text(home, R.id.tvNumberOfRoute));
         assertEquals("(3)", text(home, R.id.tvNumberOfDevice));
-        // the plant's delay notifications (3 print, 2 taxi) on the drawer's item 25
-        Drawer drawer = ReflectionHelpers.getField(home, "result");
-        assertEquals("5", ((PrimaryDrawerItem) drawer.getDrawerItem(25)).getBadge().getText().toString());
+        // the unit's night operation delays, counted on the drawer's item 25
+        assertEquals("2", badge(home));
         screenshot(home, "night-home");
 
         home.findViewById(R.id.cardNumOfRoute).performClick();

@@ -7,7 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.AppTest;
+import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.custom.BetterSpinner;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the night area's tests share: reading list rows and picking from a drop-down. */
 abstract class NightTest extends AppTest {
@@ -22,6 +27,12 @@ abstract class NightTest extends AppTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The count on the night home's notifications item (menu id 25). */
+    static String badge(HomeScreenForNightIncharge home) {
+        Drawer drawer = ReflectionHelpers.getField(home, "result");
+        return ((PrimaryDrawerItem) drawer.getDrawerItem(25)).getBadge().getText().toString();
     }
 
     static int count(RecyclerView list) {

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The night incharge's employee record and plant. A single object, not a list as in user/login.
+ * The night incharge's employee record, plant and the plant's unit. A single object, not a list
+ * as in user/login.
  */
 public class USERDATA {
 
@@ -23,6 +24,9 @@ public class USERDATA {
     @SerializedName("plantName")
     @Expose
     private String plantName;
+    @SerializedName("unit_id")
+    @Expose
+    private String unitId;
 
     public String getId() {
         return id;
@@ -38,6 +42,10 @@ public class USERDATA {
 
     public String getPlantName() {
         return plantName;
+    }
+
+    public String getUnitId() {
+        return unitId;
     }
 
 }
