@@ -145,9 +145,9 @@ public class MagazineTest extends AppTest {
 
     @Test
     public void soldReportListsEachHawkersCopiesAndTheDepotBalance() throws Exception {
-        depotIssue(40);
-        hawkerRow("magazineHawkerIssues", "H501", "BBBPL", DAY, 10, "120.0");
-        hawkerRow("magazineHawkerIssues", "H502", "BBBPL", DAY, 5, "60.0");
+        String issueId = depotIssue(40);
+        hawkerRow("magazineHawkerIssues", "H501", "BBBPL", DAY, 10, "120.0").addProperty("issue_id", issueId);
+        hawkerRow("magazineHawkerIssues", "H502", "BBBPL", DAY, 5, "60.0").addProperty("issue_id", issueId);
         MagazineIssueHawkerReportActivity report = magazineScreen(54, MagazineIssueHawkerReportActivity.class);
         generate(report, DAY);
 
@@ -163,6 +163,32 @@ public class MagazineTest extends AppTest {
     }
 
     @Test
+    public void aSoldReportRowOpensItsDepotIssueToIssueCopiesThatAreThenListed() throws Exception {
+        hawkerRow("magazineHawkerIssues", "H501", "BBBPL", DAY, 10, "120.0").addProperty("issue_id", depotIssue(40));
+        MagazineIssueHawkerReportActivity report = magazineScreen(54, MagazineIssueHawkerReportActivity.class);
+        generate(report, DAY);
+        firstRow(report.findViewById(R.id.rvReport)).performClick();
+
+        MagazineHawkerIssueActivity issue = next(MagazineHawkerIssueActivity.class);
+        assertEquals("Publication Date : " + DAY, text(issue, R.id.tvPublicationDate));
+        idleUntil(() -> "30".equals(text(issue, R.id.tvBal)));
+        assertEquals("40", text(issue, R.id.tvPO));
+        assertEquals("10", text(issue, R.id.tvSold));
+        pickHawker(issue, "Ramesh");
+        ((EditText) issue.findViewById(R.id.edCopies)).setText("5");
+        assertEquals("60.0", text(issue, R.id.tvAmount));
+        issue.findViewById(R.id.submit).performClick();
+        idleUntil(() -> "5 copies issued".equals(lastToast()));
+
+        report.findViewById(R.id.btnGenerateReport).performClick();
+        RecyclerView rows = report.findViewById(R.id.rvReport);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        firstRow(rows);
+        assertEquals("Ramesh Gupta", text(rows.getChildAt(1), R.id.tvHawkerName));
+        assertEquals("5", text(rows.getChildAt(1), R.id.tvNumberOfCopy));
+    }
+
+    @Test
     public void advanceBookingReportListsEachHawkersBookingAndTheTotal() throws Exception {
         hawkerRow("magazineHawkerBookings", "H502", "BBBPL", DAY, 6, "72.0");
         hawkerRow("magazineHawkerBookings", "H503", "BBBPL", DAY, 3, "36.0");
@@ -175,6 +201,12 @@ public class MagazineTest extends AppTest {
         assertEquals("72.0", text(firstRow(rows), R.id.tvNetAmount));
         idleUntil(() -> "9".equals(text(report, R.id.tvTotalAdvanceBooking)));
         assertEquals(View.VISIBLE, report.findViewById(R.id.cardAdvance).getVisibility());
+
+        // a row opens the hawker issue screen for its magazine and date
+        firstRow(rows).performClick();
+        MagazineHawkerIssueActivity issue = next(MagazineHawkerIssueActivity.class);
+        assertEquals("BBBPL", text(issue, R.id.tvEditionName));
+        assertEquals("Publication Date : " + DAY, text(issue, R.id.tvPublicationDate));
     }
 
     @Test
@@ -215,7 +247,7 @@ public class MagazineTest extends AppTest {
         return issue;
     }
 
-    private void depotIssue(int copies) {
+    private String depotIssue(int copies) {
         JsonObject issue = new JsonObject();
         issue.addProperty("depot_id", "101");
         issue.addProperty("depot_code", "BPL01");
@@ -224,19 +256,20 @@ public class MagazineTest extends AppTest {
         issue.addProperty("edtn_code", "BBBPL");
         issue.addProperty("publ_date", DAY.toString());
         issue.addProperty("copy", String.valueOf(copies));
-        server.insert("magazineIssues", issue);
+        return server.insert("magazineIssues", issue).get("id").getAsString();
     }
 
     /** A hawker's stored booking or issue of depot 101, as the magazine routes store them. */
-    private void hawkerRow(String table, String hawkerCode, String edtnCode, LocalDate date, int copies, String net) {
+    private JsonObject hawkerRow(String table, String hawkerCode, String edtnCode, LocalDate date, int copies, String net) {
         JsonObject row = new JsonObject();
         row.addProperty("depot_id", "101");
         row.addProperty("hawker_id", hawkerCode);
         row.addProperty("mg_edtn_code", edtnCode);
+        row.addProperty("mg_publ_code", edtnCode.substring(0, 2));
         row.addProperty("pulication_date", date.toString());
         row.addProperty("no_of_copies", String.valueOf(copies));
         row.addProperty("net_amount", net);
-        server.insert(table, row);
+        return server.insert(table, row);
     }
 
     /** A report screen: Bal Bhaskar picked, the date set, Generate tapped. */

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.nps.R;
 import com.db.nps.activity.magazine.magazineSold.MagazineHawkerIssueActivity;
+import com.db.nps.model.magazineIssuedListModel.MagazineIssuedListData;
 import com.db.nps.model.magazineissuhawkerreportmodel.HawkerIssuedReportData;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 /**
- * Shows the hawker issue report rows. Tapping a row opens MagazineHawkerIssueActivity with that
- * row passed as JSON.
+ * Shows the hawker issue report rows. Tapping a row opens MagazineHawkerIssueActivity with the
+ * row's depot issue passed as JSON, in the MagazineIssuedListData shape that the screen reads.
  */
 public class MagazineIssueHawkerReportAdapter extends RecyclerView.Adapter<MagazineIssueHawkerReportAdapter.MyViewHolder> {
 
@@ -45,14 +46,18 @@ public class MagazineIssueHawkerReportAdapter extends RecyclerView.Adapter<Magaz
         holder.tvNetAmount.setText(data.getNetAmount());
         // The row is serialized when it is bound. Changes made to the object later are not in the
         // extra until the row is bound again.
+        MagazineIssuedListData issue = new MagazineIssuedListData();
+        issue.setId(data.getIssueId());
+        issue.setEdtnCode(data.getMgEdtnCode());
+        issue.setmPubl_code(data.getMgPublCode());
+        issue.setPublDate(data.getPulicationDate());
+        issue.setmEdtn_rate(data.getEdtnRate());
+        issue.setmEdtn_comm(data.getEdtnComm());
         Gson gson = new Gson();
-        String json = gson.toJson(data);
+        String json = gson.toJson(issue);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The receiver must parse "json" back into HawkerIssuedReportData.
-                // MagazineIssuedListAdapter sends a MagazineIssuedListData under the same key to
-                // the same activity.
                 context.startActivity(new Intent(context, MagazineHawkerIssueActivity.class).putExtra("json", json));
             }
         });

@@ -51,9 +51,7 @@ public class MagazineIssuedListAdapter extends RecyclerView.Adapter<MagazineIssu
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The key and target activity match MagazineIssueHawkerReportAdapter, but the
-                // payload here is a MagazineIssuedListData. The activity receives either shape
-                // under "json".
+                // MagazineIssueHawkerReportAdapter sends the same shape under the same key.
                 context.startActivity(new Intent(context, MagazineHawkerIssueActivity.class).putExtra("json", json));
             }
         });

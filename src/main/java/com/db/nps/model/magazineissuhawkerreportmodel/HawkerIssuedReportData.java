@@ -62,6 +62,16 @@ public class HawkerIssuedReportData {
     private String mStatus;
     @SerializedName("unit_id")
     private String mUnitId;
+    /**
+     * The depot issue the row was issued from, and the magazine's rate and commission: what the
+     * hawker issue screen opened from the row needs.
+     */
+    @SerializedName("issue_id")
+    private String mIssueId;
+    @SerializedName("edtn_rate")
+    private String mEdtnRate;
+    @SerializedName("edtn_comm")
+    private String mEdtnComm;
 
     public String getBookingDate() {
         return mBookingDate;
@@ -213,6 +223,30 @@ public class HawkerIssuedReportData {
 
     public void setUnitId(String unitId) {
         mUnitId = unitId;
+    }
+
+    public String getIssueId() {
+        return mIssueId;
+    }
+
+    public void setIssueId(String issueId) {
+        mIssueId = issueId;
+    }
+
+    public String getEdtnRate() {
+        return mEdtnRate;
+    }
+
+    public void setEdtnRate(String edtnRate) {
+        mEdtnRate = edtnRate;
+    }
+
+    public String getEdtnComm() {
+        return mEdtnComm;
+    }
+
+    public void setEdtnComm(String edtnComm) {
+        mEdtnComm = edtnComm;
     }
 
 }

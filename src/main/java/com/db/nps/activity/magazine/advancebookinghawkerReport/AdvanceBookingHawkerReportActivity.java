@@ -84,6 +84,7 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
      * Stays "" until a spinner item is picked; both report requests send it as is.
      */
     String editionCode = "";
+    MagazineListDataForSpinner magazine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,7 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                 // position indexes magazineList directly because strMagazine, which backs the
                 // adapter, is built in the same order.
                 editionCode = magazineList.get(position).getEdtnCode();
+                magazine = magazineList.get(position);
             }
         });
     }
@@ -224,7 +226,7 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                             getMgadDepotBookingCount();
                             for (int i = 0; i<data.length(); i++)
                             {
-                                // getString throws JSONException if any of the four keys is
+                                // getString throws JSONException if any of these keys is
                                 // missing; the catch then skips the adapter update for the whole
                                 // response.
                                 JSONObject object = data.getJSONObject(i);
@@ -233,6 +235,10 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                                 reportData.setNoOfCopies(object.getString("no_of_copies"));
                                 reportData.setHawkerName(object.getString("hawker_name"));
                                 reportData.setNetAmount(object.getString("net_amount"));
+                                reportData.setMgPublCode(object.getString("mg_publ_code"));
+                                reportData.setPulicationDate(object.getString("pulication_date"));
+                                reportData.setEdtnRate(magazine.getEdtnRate());
+                                reportData.setEdtnComm(magazine.getEdtnComm());
                                 reportDataList.add(reportData);
                             }
                             // Both branches install the adapter, so an empty result also clears
@@ -240,12 +246,12 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                             // message.
                             if (reportDataList.size() > 0) {
                                 rvReport.setLayoutManager(new LinearLayoutManager(AdvanceBookingHawkerReportActivity.this, LinearLayoutManager.VERTICAL, false));
-                                rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(context, reportDataList));
+                                rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(AdvanceBookingHawkerReportActivity.this, reportDataList));
                             } else {
 
                                 Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                                 rvReport.setLayoutManager(new LinearLayoutManager(AdvanceBookingHawkerReportActivity.this, LinearLayoutManager.VERTICAL, false));
-                                rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(context, reportDataList));
+                                rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(AdvanceBookingHawkerReportActivity.this, reportDataList));
                             }
                         }
                         else

@@ -79,6 +79,7 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
     ArrayList<String> strMagazine;
     ArrayList<HawkerIssuedReportData> reportDataList;
     String editionCode = "";
+    MagazineListDataForSpinner magazine;
 
     private Calendar myCalendar;
 
@@ -99,6 +100,7 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                 // which backs the spinner, is built in the same order. Until an item is clicked,
                 // editionCode stays "".
                 editionCode = magazineList.get(position).getEdtnCode();
+                magazine = magazineList.get(position);
             }
         });
     }
@@ -235,6 +237,11 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                                         data.setNoOfCopies(mJsonObject.getString("no_of_copies"));
                                         data.setHawkerName(mJsonObject.getString("hawker_name"));
                                         data.setNetAmount(mJsonObject.getString("net_amount"));
+                                        data.setIssueId(mJsonObject.getString("issue_id"));
+                                        data.setMgPublCode(mJsonObject.getString("mg_publ_code"));
+                                        data.setPulicationDate(mJsonObject.getString("pulication_date"));
+                                        data.setEdtnRate(magazine.getEdtnRate());
+                                        data.setEdtnComm(magazine.getEdtnComm());
                                         reportDataList.add(data);
                                     }
 
@@ -244,12 +251,12 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                                     // server's message is shown.
                                     if (reportDataList.size() > 0) {
                                         rvReport.setLayoutManager(new LinearLayoutManager(MagazineIssueHawkerReportActivity.this, LinearLayoutManager.VERTICAL, false));
-                                        rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(context, reportDataList));
+                                        rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(MagazineIssueHawkerReportActivity.this, reportDataList));
 
                                     } else {
                                         Toast.makeText(context, rootObject.getString("message"), Toast.LENGTH_SHORT).show();
                                         rvReport.setLayoutManager(new LinearLayoutManager(MagazineIssueHawkerReportActivity.this, LinearLayoutManager.VERTICAL, false));
-                                        rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(context, reportDataList));
+                                        rvReport.setAdapter(new MagazineIssueHawkerReportAdapter(MagazineIssueHawkerReportActivity.this, reportDataList));
                                     }
 
                                 } else {
