@@ -20,6 +20,7 @@ import android.location.LocationManager;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,8 @@ import com.db.nps.activity.DepotListActivity;
 import com.db.nps.activity.HomeActivity;
 import com.db.nps.activity.HomeScreenForNightIncharge;
 import com.db.nps.activity.LoginActivity;
+import com.db.nps.activity.OTPVerificationActivity;
+import com.db.nps.activity.PaymentActivity;
 import com.db.nps.activity.SearchHawkerActivity;
 import com.db.nps.activity.SelectUserTypeActivity;
 import com.db.nps.network.MyVolley;
@@ -203,6 +206,28 @@ public abstract class AppTest {
         HomeActivity order = next(HomeActivity.class);
         idleUntil(() -> ((ViewGroup) order.findViewById(R.id.listParent)).getChildCount() > 0);
         return order;
+    }
+
+    /** The code generateOTP sent to the hawker's mobile. */
+    protected String sentCode(String mobile) throws InterruptedException {
+        idleUntil(() -> server.lastMessageTo(mobile) != null);
+        String message = server.lastMessageTo(mobile);
+        return message.substring(message.length() - 4);
+    }
+
+    protected static void enterOtp(OTPVerificationActivity otp, String code) {
+        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** The OTP screen an order opened, given the code texted to the hawker: the payment screen. */
+    protected PaymentActivity paymentAfterOtp(String mobile) throws Exception {
+        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
+        enterOtp(otp, sentCode(mobile));
+        otp.findViewById(R.id.verifyBtn).performClick();
+        return next(PaymentActivity.class);
     }
 
     /** The row of an edition on an order screen (Home or CIOrderActivity). */

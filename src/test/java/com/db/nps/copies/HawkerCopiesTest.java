@@ -25,7 +25,6 @@ import com.db.nps.activity.EditCopyRateUpdateActivity;
 import com.db.nps.activity.HawkerBaseActivity;
 import com.db.nps.activity.HawkerShiftingActivity;
 import com.db.nps.activity.HomeActivity;
-import com.db.nps.activity.OTPVerificationActivity;
 import com.db.nps.activity.PaymentActivity;
 import com.db.nps.activity.SamplingCopy;
 import com.db.nps.activity.SearchHawkerActivity;
@@ -212,14 +211,7 @@ public class HawkerCopiesTest extends AppTest {
         after.onBackPressed();
         HomeActivity order = orderFor(next(HomeActivity.class), "suresh");
         order.findViewById(R.id.submit).performClick();
-        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
-        idleUntil(() -> server.lastMessageTo("9111100001") != null);
-        String message = server.lastMessageTo("9111100001");
-        String code = message.substring(message.length() - 4);
-        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
-        for (int i = 0; i < 4; i++) ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        otp.findViewById(R.id.verifyBtn).performClick();
-        PaymentActivity payment = next(PaymentActivity.class);
+        PaymentActivity payment = paymentAfterOtp("9111100001");
         assertEquals("₹ 146.00", text(payment, R.id.total));
     }
 

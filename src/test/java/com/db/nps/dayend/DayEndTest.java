@@ -21,7 +21,6 @@ import com.db.nps.activity.DepotCloseSummaryActivity;
 import com.db.nps.activity.DeptOutstandingActivity;
 import com.db.nps.activity.HawkerOutstandingDetailsActivity;
 import com.db.nps.activity.HomeActivity;
-import com.db.nps.activity.OTPVerificationActivity;
 import com.db.nps.activity.PaymentActivity;
 import com.db.nps.activity.PaymentTallyActivity;
 import com.db.nps.activity.ReportsActivity;
@@ -47,10 +46,7 @@ public class DayEndTest extends AppTest {
     public void theCashOfAnOrderIsTalliedAndStored() throws Exception {
         HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();
-        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
-        enterOtp(otp, sentCode("9111100001"));
-        otp.findViewById(R.id.verifyBtn).performClick();
-        PaymentActivity payment = next(PaymentActivity.class);
+        PaymentActivity payment = paymentAfterOtp("9111100001");
         ((EditText) payment.findViewById(R.id.wallet)).setText("20");
         ((EditText) payment.findViewById(R.id.payment)).setText("25");
         payment.findViewById(R.id.submit).performClick();
@@ -296,18 +292,6 @@ public class DayEndTest extends AppTest {
             if (code.equals(text(rows.getChildAt(i), R.id.edncode))) return rows.getChildAt(i);
         }
         throw new AssertionError("no edition " + code);
-    }
-    private String sentCode(String mobile) throws InterruptedException {
-        idleUntil(() -> server.lastMessageTo(mobile) != null);
-        String message = server.lastMessageTo(mobile);
-        return message.substring(message.length() - 4);
-    }
-
-    private static void enterOtp(OTPVerificationActivity otp, String code) {
-        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
     }
 
     private static void type(Activity activity, int field, long value) {

@@ -51,11 +51,7 @@ public class HawkerOrderTest extends AppTest {
         type(dak, R.id.today, dakCopies);
         home.findViewById(R.id.submit).performClick();
 
-        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
-        enterOtp(otp, sentCode("9111100002"));
-        otp.findViewById(R.id.verifyBtn).performClick();
-
-        PaymentActivity payment = next(PaymentActivity.class);
+        PaymentActivity payment = paymentAfterOtp("9111100002");
         // DBBPL nets 5 - 1.5 - 0.5 a copy, DBBPLD 4 - 1.2
         String total = money(net(cityCopies, "3").add(net(dakCopies, "2.8")));
         assertEquals("₹ " + total, text(payment, R.id.total));
@@ -183,10 +179,7 @@ public class HawkerOrderTest extends AppTest {
     public void aWalletLargerThanTheTotalIsRefused() throws Exception {
         HomeActivity home = orderFor(loginAsCashier(), "suresh");
         home.findViewById(R.id.submit).performClick();
-        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
-        enterOtp(otp, sentCode("9111100001"));
-        otp.findViewById(R.id.verifyBtn).performClick();
-        PaymentActivity payment = next(PaymentActivity.class);
+        PaymentActivity payment = paymentAfterOtp("9111100001");
         ((EditText) payment.findViewById(R.id.wallet)).setText("5000");
         payment.findViewById(R.id.submit).performClick();
         assertEquals("Amount should be positive number", lastToast());
@@ -237,19 +230,6 @@ public class HawkerOrderTest extends AppTest {
         ((EditText) row.findViewById(field)).setText(String.valueOf(copies));
     }
 
-    /** The code generateOTP sent to the hawker's mobile. */
-    private String sentCode(String mobile) throws InterruptedException {
-        idleUntil(() -> server.lastMessageTo(mobile) != null);
-        String message = server.lastMessageTo(mobile);
-        return message.substring(message.length() - 4);
-    }
-
-    private static void enterOtp(OTPVerificationActivity otp, String code) {
-        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-    }
 
     /** The text of Utils.snack, a toast with its own view. */
     private static String snackText() {

@@ -130,10 +130,7 @@ public class OrderVariantsTest extends AppTest {
         chooseReason(reasons, row, 2, "Festival demand");
         reasons.findViewById(R.id.submit).performClick();
 
-        OTPVerificationActivity otp = next(OTPVerificationActivity.class);
-        enterOtp(otp, sentCode("9111100001"));
-        otp.findViewById(R.id.verifyBtn).performClick();
-        PaymentActivity payment = next(PaymentActivity.class);
+        PaymentActivity payment = paymentAfterOtp("9111100001");
         assertEquals("₹ 15.00", text(payment, R.id.total));
         payment.findViewById(R.id.submit).performClick();
 
@@ -377,17 +374,4 @@ public class OrderVariantsTest extends AppTest {
         ((EditText) row.findViewById(field)).setText(String.valueOf(copies));
     }
 
-    /** The code generateOTP sent to the hawker's mobile. */
-    private String sentCode(String mobile) throws InterruptedException {
-        idleUntil(() -> server.lastMessageTo(mobile) != null);
-        String message = server.lastMessageTo(mobile);
-        return message.substring(message.length() - 4);
-    }
-
-    private static void enterOtp(OTPVerificationActivity otp, String code) {
-        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-    }
 }
