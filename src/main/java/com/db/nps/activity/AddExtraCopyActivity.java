@@ -101,8 +101,10 @@ public class AddExtraCopyActivity extends AppCompatActivity {
         mHawkerName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent intent = new Intent(AddExtraCopyActivity.this , AllHawkersForEditOrderActivity.class);
-                startActivity(intent);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    Intent intent = new Intent(AddExtraCopyActivity.this , AllHawkersForEditOrderActivity.class);
+                    startActivity(intent);
+                }
                 // Returning true consumes the touch, so the name field never gets focus or a
                 // keyboard from touching. The click listener below fires only for clicks that do
                 // not come from touch.
