@@ -134,8 +134,8 @@ public class AddNightOperationDelayActivity extends ParentActivity {
         switch (view.getId()) {
             case R.id.btnSubmit: {
 
-                // Only the spinner text is checked, not reasonId. The comment may be empty.
-                if (TextUtils.isEmpty(spnReason.getText().toString())) {
+                // Both the spinner text and reasonId are checked. The comment may be empty.
+                if (TextUtils.isEmpty(spnReason.getText().toString()) || TextUtils.isEmpty(reasonId)) {
                     Toast.makeText(this, "Please Select the reason!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
