@@ -83,6 +83,7 @@ public class AddVehicleMasterActivity extends ParentActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddVehicleMasterActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
