@@ -368,6 +368,7 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Invalid response", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
@@ -470,6 +471,10 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
         if (hashMap != null)
             Log.d("hashMap" + hashMap.size(), gson.toJson(hashMap, HashMap.class));
 
+        // Return the shared spinner to the prompt so the same reason can be chosen for another row.
+        currPojo = null;
+        parent.setSelection(0);
+
     }
 
     @Override
@@ -479,7 +484,8 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
 
     /**
      * These point to the row whose reason button was clicked last. Both are null until the first
-     * click, and selections made before that are ignored.
+     * click, currPojo is cleared again once its reason is recorded, and selections made while it
+     * is null are ignored.
      */
     View currView;
     BookingRatePojo currPojo;
