@@ -87,6 +87,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
     ReasonAdapterIncressReason reasonAdapterIncressReason;
     ReasonAdapterDecressReason reasonAdapterDecressReason;
     private boolean mFalseVal = false;
+    private boolean mIgnoreReset = false;
     private String otp;
     @BindView(R.id.depotname)
     TextView depotname;
@@ -107,11 +108,13 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
         // closed.
         if (!getIntent().hasExtra("bookingRatePojos")) {
             finish();
+            return;
         }
 
 
         if (getIntent().getParcelableArrayListExtra("bookingRatePojos") == null) {
             finish();
+            return;
         }
 
         depotname.setText(sp.getDepotName());
@@ -273,9 +276,17 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
                         // performClick opens the dropdown. Rows that are neither min nor max only
                         // log their tag.
                         if (currPojo.isMin()) {
+                            if (spnrDecrease.getSelectedItemPosition() > 0) {
+                                mIgnoreReset = true;
+                                spnrDecrease.setSelection(0);
+                            }
                             spnrDecrease.performClick();
                             return;
                         } else if (currPojo.isMax()) {
+                            if (spnrIncrease.getSelectedItemPosition() > 0) {
+                                mIgnoreReset = true;
+                                spnrIncrease.setSelection(0);
+                            }
                             spnrIncrease.performClick();
                             return;
                         }
@@ -371,6 +382,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Could not read reasons", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -422,6 +434,10 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
             strIncressReasonId = incressReasonsList.get(position).getId();
 
             if (strIncressReasonId == "-1") {
+                if (mIgnoreReset) {
+                    mIgnoreReset = false;
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Plese select reason", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -450,6 +466,10 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
             strDecressReasonId = decressReasonList.get(position).getId();
 
             if (strDecressReasonId == "-1") {
+                if (mIgnoreReset) {
+                    mIgnoreReset = false;
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Plese select reason", Toast.LENGTH_LONG).show();
                 return;
             }
