@@ -78,8 +78,8 @@ public class BaseCopyReasonCIOrderActivity extends ParentActivity implements Ada
     private String strIncressReasonId=null;
     private List<ReductionReasonsPojo.IncressReason> incressReasonsList;
     /**
-     * The row whose reason button was tapped last. onItemSelected stores the spinner choice into
-     * this pojo and view.
+     * The row whose reason button was tapped last, until its reason is recorded. onItemSelected
+     * stores the spinner choice into this pojo and view.
      */
     BookingRatePojo currPojo;
     View currView;
@@ -238,9 +238,9 @@ public class BaseCopyReasonCIOrderActivity extends ParentActivity implements Ada
                 if (getIntent().hasExtra("isAddExtra")) {
                     actualBase.setText(pojo.getUppercopylimit());
                     diff.setText(pojo.getEnterVal());
+                } else {
+                    diff.setText(diffVal + "+");
                 }
-
-                diff.setText(diffVal + "+");
                 diff.setTextSize(15);
                 diff.setTextColor(ContextCompat.getColor(this, R.color.md_green_800));
 
@@ -341,6 +341,7 @@ public class BaseCopyReasonCIOrderActivity extends ParentActivity implements Ada
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Invalid response", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -403,6 +404,10 @@ public class BaseCopyReasonCIOrderActivity extends ParentActivity implements Ada
 
             }
             reasonAdapterIncressReason.notifyDataSetChanged();
+            // Back to the prompt so the next row's pick always changes the selection; with no
+            // current row the resulting callback is ignored.
+            currPojo = null;
+            spnrIncrease.setSelection(0);
             Log.d("viewid", "spinner_increase = " + strIncressReasonId);
         }
 
