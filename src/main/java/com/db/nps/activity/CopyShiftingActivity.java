@@ -245,7 +245,7 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getString("status").equalsIgnoreCase("Success")) {
@@ -345,7 +345,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -381,16 +381,19 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     TransferCopyPojo pojo = new TransferCopyPojo();
                     JSONObject object = new JSONObject(response);
                     // The placeholder is added before the status is checked. If the status is not
-                    // Success, the list holds only this row and the spinner keeps its older
-                    // adapter.
+                    // Success, the list holds only this row and the spinner shows only this row.
                     pojo.setBaseCopy("");
                     pojo.setEditionCode("Select Edition");
                     editionFromList.add(pojo);
+                    spnrEditionFrom.setAdapter(new ArrayAdapter<>(CopyShiftingActivity.this,
+                            android.R.layout.simple_spinner_item, new String[]{"Select Edition"}));
+                    fromEditionName = "";
+                    tvAvailabelCopyFrom.setText("");
                     if (object.getString("status").equalsIgnoreCase("Success")) {
                         JSONArray jsonArray = object.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -446,7 +449,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -483,13 +486,17 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     TransferCopyPojo pojo = new TransferCopyPojo();
                     pojo.setBaseCopy("");
                     pojo.setEditionCode("Select Edition");
                     editionToList.add(pojo);
+                    spnrEditionTo.setAdapter(new ArrayAdapter<>(CopyShiftingActivity.this,
+                            android.R.layout.simple_spinner_item, new String[]{"Select Edition"}));
+                    toEditionName = "";
+                    tvAvailabelCopyTo.setText("");
                     if (object.getString("status").equalsIgnoreCase("Success")) {
                         JSONArray jsonArray = object.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -537,7 +544,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -571,7 +578,7 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getString("status").equalsIgnoreCase("Success")) {
@@ -633,7 +640,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -658,7 +665,6 @@ public class CopyShiftingActivity extends ParentActivity {
      * this screen. Any other status only shows a toast, and every field keeps its value.
      */
     private void copyShifting() {
-        transferReasonList = new ArrayList<>();
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please Wait!!");
         progressDialog.setCancelable(false);
@@ -667,7 +673,7 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     // Only "Success" in any letter case counts as done.
@@ -685,7 +691,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -730,7 +736,7 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getString("status").equalsIgnoreCase("Success")) {
@@ -777,7 +783,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -811,7 +817,7 @@ public class CopyShiftingActivity extends ParentActivity {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // The list is rebuilt inside the response, so the listener's index always matches
                 // the adapter built just below. That holds even if another depot request answered
                 // first.
@@ -881,7 +887,7 @@ public class CopyShiftingActivity extends ParentActivity {
                                 if (position != 0) {
                                     toHawkerId = allHawkersByDepoIdList.get(position).getHawkerId();
                                     // Each real pick reloads the destination editions. If the
-                                    // reload fails, toEditionName keeps its earlier value.
+                                    // reload fails, only the placeholder edition is left.
                                     baseCopyListTo(toHawkerId);
                                 } else {
                                     toHawkerId = "";
@@ -905,7 +911,7 @@ public class CopyShiftingActivity extends ParentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
