@@ -122,6 +122,7 @@ public class EditCopyRateActivity extends ParentActivity implements DepoInsertio
      */
     public void getRefreshData() {
         mList.clear();
+        adapter.notifyDataSetChanged();
         mRequestQue = MyVolley.getInstance().getRequestQueue();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -132,6 +133,7 @@ public class EditCopyRateActivity extends ParentActivity implements DepoInsertio
         if (Utils.isNetworkAvailable()) {
             fetchData();
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(getApplicationContext(), R.string.no_internet, Toast.LENGTH_LONG).show();
         }
     }
