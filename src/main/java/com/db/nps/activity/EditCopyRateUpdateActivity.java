@@ -32,9 +32,11 @@ import com.db.nps.storage.MySharedPreferences;
 import com.db.nps.utils.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -171,7 +173,7 @@ public class EditCopyRateUpdateActivity extends AppCompatActivity {
      * 3.5 - 0.5 = 3.0. Any extra that is not numeric throws NumberFormatException.
      */
     public Double getFinalRte(String selectedInsValue){
-        DecimalFormat df2 = new DecimalFormat("#.##");
+        DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         double coverValue = Double.parseDouble(launchIntent.getStringExtra("coverRate"));
         double commRateVal = Double.parseDouble(launchIntent.getStringExtra("commRate"));
         double selectedInsVal = Double.parseDouble(selectedInsValue);
