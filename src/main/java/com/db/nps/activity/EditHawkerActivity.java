@@ -224,8 +224,8 @@ public class EditHawkerActivity extends AppCompatActivity {
                             JSONObject jsonObject = null;
                             String data = "";
                             jsonObject = new JSONObject(response);
-                            // If "data" is missing, the exception is only logged. The loader is
-                            // already hidden, so no message appears.
+                            // If "data" is missing, the exception is logged and an error
+                            // message is shown.
                             data = jsonObject.getString("data");
                             // "1" means the number is not yet taken
                             if (data.equalsIgnoreCase("1")) {
@@ -237,6 +237,7 @@ public class EditHawkerActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), R.string.oops_something_went_wrong, Toast.LENGTH_LONG).show();
                         }
 
                     }
