@@ -139,6 +139,7 @@ public class FormReductionActivity extends ParentActivity implements AdapterView
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().getParcelableExtra("data") == null) {
             this.finish();
+            return;
         }
         this.hawkerPojo = getIntent().getParcelableExtra("data");
         name.setText(hawkerPojo.getName());
