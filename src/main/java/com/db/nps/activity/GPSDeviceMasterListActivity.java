@@ -120,6 +120,7 @@ public class GPSDeviceMasterListActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(GPSDeviceMasterListActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -184,6 +185,9 @@ public class GPSDeviceMasterListActivity extends ParentActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(GPSDeviceMasterListActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
+                                hideDialog();
+                                getGPSDeviceMasterList();
                             }
 
                         }
