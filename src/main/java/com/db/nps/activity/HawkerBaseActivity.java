@@ -111,7 +111,8 @@ public class HawkerBaseActivity extends ParentActivity
     {
         // Building the params also validates and recolours the fields. A null result means at
         // least one value is below its base copy, so nothing is sent.
-        if(getEditionParams()==null)
+        final HashMap<String,String> editionParams = getEditionParams();
+        if(editionParams==null)
         {
             Toast.makeText(getApplicationContext(),"value can not be below value",Toast.LENGTH_LONG).show();
             return;
@@ -159,12 +160,12 @@ public class HawkerBaseActivity extends ParentActivity
                     return Utils.getHeader();
                 }
 
-                // Volley calls this when sending, so the params are built and validated a second
-                // time from the current field contents.
+                // Volley calls this when sending, so it returns the params already built and
+                // validated from the field contents in sendData.
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Log.d("DepotWise", gson.toJson(getEditionParams(),HashMap.class));
-                    return getEditionParams();
+                    Log.d("DepotWise", gson.toJson(editionParams,HashMap.class));
+                    return editionParams;
                 }
             };
             // The loader stays up until onResponse or onErrorResponse hides it.
@@ -236,6 +237,7 @@ public class HawkerBaseActivity extends ParentActivity
                     if(Integer.parseInt("0"+edt_wed.getText().toString())<Integer.parseInt(obj.getWed()))
                     {
                         edt_wed.setBackgroundColor(Color.parseColor("#ff9911"));
+                        edt_wed.setError("value can not be below value");
                         check_flag = "0";
                     }
 
