@@ -251,7 +251,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
                 Intent chooserIntent = Intent.createChooser(getContentIntent, "Select photo");
                 // The request code picks which slot the result fills.
-                startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_PHOTO);
+                startActivityForResult(chooserIntent, REQUEST_CHOOSER_HAWKER_PHOTO);
             }
         });
 
@@ -262,7 +262,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
                 getContentIntent.setType("*/*");
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
                 Intent chooserIntent = Intent.createChooser(getContentIntent, "Select photo");
-                startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_INDENTITY_PROOF);
+                startActivityForResult(chooserIntent, REQUEST_CHOOSER_HAWKER_INDENTITY_PROOF);
             }
         });
 
@@ -273,7 +273,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
                 getContentIntent.setType("*/*");
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
                 Intent chooserIntent = Intent.createChooser(getContentIntent, "Select photo");
-                startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_ADDRESS_PROOF);
+                startActivityForResult(chooserIntent, REQUEST_CHOOSER_HAWKER_ADDRESS_PROOF);
             }
         });
 
@@ -284,7 +284,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
                 getContentIntent.setType("*/*");
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
                 Intent chooserIntent = Intent.createChooser(getContentIntent, "Select photo");
-                startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_PASSBOOK_PROOF);
+                startActivityForResult(chooserIntent, REQUEST_CHOOSER_HAWKER_PASSBOOK_PROOF);
             }
         });
 
@@ -329,7 +329,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
 
     /**
      * The checks run in a fixed order: the server duplicate flags first, then the required text
-     * fields, then the required uploads. The first failure shows its message and returns, so at
+     * fields, then the required uploads, then the field formats. The first failure shows its message and returns, so at
      * most one error appears per tap. Email, second mobile, PAN, bank and identity proof are not
      * required here.
      */
@@ -369,6 +369,10 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
         }
         if(strHawker_address_proof ==null) {
             Toast.makeText(getApplicationContext(), "Please attach hawker address proof", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (!fieldsValid()) {
+            Toast.makeText(getApplicationContext(), "Please correct the highlighted fields", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -455,6 +459,15 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
         };
         mRequestQue.add(Utils.setVolleyTimeout(request));
 
+    }
+
+    private boolean fieldsValid() {
+        valid = true;
+        TextInputEditText[] fields = {hawker_name, hawker_email, hawker_mobile1, hawker_mobile2, hawker_address1, hawker_address2, hawker_adhar_no, hawker_pan_no, hawker_bank, hawker_account_no, bank_ifsc};
+        for (TextInputEditText field : fields) {
+            new GenericTextWatcher(field).afterTextChanged(field.getText());
+        }
+        return valid;
     }
 
     /**
@@ -569,6 +582,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
         }
         catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unable to use the selected file", Toast.LENGTH_LONG).show();
         }
         // super runs after the switch, so the base class also receives every result, including
         // request codes not handled here.
@@ -761,7 +775,7 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
         Intent getContentIntent = FileUtils.createGetContentIntent();
         getContentIntent.setType("image/*");
         Intent chooserIntent = Intent.createChooser(getContentIntent, "Select photo");
-        startActivityForResult(getContentIntent, requestCode);
+        startActivityForResult(chooserIntent, requestCode);
     }
 
     /**
@@ -930,7 +944,11 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
         }
 
         public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-
+            if (view.getId() == R.id.hawker_mobile1) {
+                validMobile = false;
+            } else if (view.getId() == R.id.hawker_adhar_no) {
+                validAadhar = false;
+            }
         }
 
         public void afterTextChanged(Editable editable) {
