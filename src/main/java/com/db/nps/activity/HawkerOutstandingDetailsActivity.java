@@ -110,9 +110,9 @@ public class HawkerOutstandingDetailsActivity extends ParentActivity implements 
         // has no hawker to load.
         if (getIntent().hasExtra("HawkerId") || getIntent().hasExtra("HAWKERNAME") || getIntent().hasExtra("HAWKERCODE")) {
             depoId = getIntent().getStringExtra("HawkerId");
-            Log.e("HawkerId", depoId);
-            HAWKERNAMEtext.setText(getIntent().getStringExtra("HAWKERNAME").toString());
-            HAWKERCODEtext.setText(getIntent().getStringExtra("HAWKERCODE").toString());
+            Log.e("HawkerId", String.valueOf(depoId));
+            HAWKERNAMEtext.setText(getIntent().getStringExtra("HAWKERNAME"));
+            HAWKERCODEtext.setText(getIntent().getStringExtra("HAWKERCODE"));
             // The response callbacks use adapter, which is assigned only further down, so they
             // depend on arriving after onCreate has run.
             checkNetworkAndFetchData();
