@@ -185,6 +185,7 @@ public class HawkerShiftingActivity extends ParentActivity {
                                 tvHawkerCode.setText("");
                                 tvHawkerName.setText("");
                                 rvTotalCopies.setAdapter(null);
+                                tvHawkerCode.setAdapter(new ArrayAdapter<String>(HawkerShiftingActivity.this, R.layout.spinner_raw, new ArrayList<String>()));
                                 getDepotHawker(fromDepotId);
                             }
                         });
