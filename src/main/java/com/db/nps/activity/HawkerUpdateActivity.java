@@ -264,7 +264,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                 String[] mimetypes = {"image/*", "application/pdf"};
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
 
-                Intent.createChooser(getContentIntent, "Select photo");
+                getContentIntent = Intent.createChooser(getContentIntent, "Select photo");
                 startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_PHOTO);
             }
         });
@@ -279,7 +279,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                 String[] mimetypes = {"image/*", "application/pdf"};
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
 
-                Intent.createChooser(getContentIntent, "Select photo");
+                getContentIntent = Intent.createChooser(getContentIntent, "Select photo");
                 startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_INDENTITY_PROOF);
             }
         });
@@ -294,7 +294,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                 String[] mimetypes = {"image/*", "application/pdf"};
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
 
-                Intent.createChooser(getContentIntent, "Select photo");
+                getContentIntent = Intent.createChooser(getContentIntent, "Select photo");
                 startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_ADDRESS_PROOF);
             }
         });
@@ -309,7 +309,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                 String[] mimetypes = {"image/*", "application/pdf"};
                 getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
 
-                Intent.createChooser(getContentIntent, "Select photo");
+                getContentIntent = Intent.createChooser(getContentIntent, "Select photo");
                 startActivityForResult(getContentIntent, REQUEST_CHOOSER_HAWKER_PASSBOOK_PROOF);
             }
         });
@@ -589,7 +589,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                 try {
                     // If the result is cancelled, nothing changes. If the content cannot be
                     // decoded as a bitmap, as with a PDF the chooser allows, the exception is
-                    // caught below. The slot then keeps its previous preview and path, and no
+                    // caught below. The slot then keeps its previous preview and path, and a
                     // message is shown.
                     if (resultCode == RESULT_OK) {
                         Uri uri = data.getData();
@@ -621,6 +621,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Unable to read the selected file", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -645,7 +646,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Unable to read the selected file", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -671,7 +672,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Unable to read the selected file", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -697,7 +698,7 @@ public class HawkerUpdateActivity extends ParentActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Unable to read the selected file", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -748,7 +749,7 @@ public class HawkerUpdateActivity extends ParentActivity {
 
                 // The status and path are looked at only when both a message and data are present.
                 // A reply without a message leaves the preview and path untouched.
-                if (response.body().getMessage() != null) {
+                if (response.body() != null && response.body().getMessage() != null) {
                     Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     if (response.body().getData() != null) {
                         // A non-"Success" status clears only the preview image. The slot's path

@@ -208,10 +208,12 @@ public class HawkerRecordsTest extends AppTest {
     private void attach(Activity activity, int slot, int label) throws Exception {
         Uri photo = media.photo(Color.rgb(40, 160, 80), 40, 30);
         activity.findViewById(slot).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         idleUntil(() -> text(activity, label).endsWith("\u2714"));
     }
 
