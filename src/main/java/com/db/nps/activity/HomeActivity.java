@@ -1011,6 +1011,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
             // E2]" becomes "E1, E2".
             final String nameListInString = nameList.replace("[", "").replace("]", "");
             final String priceListInString = priceList.replace("[", "").replace("]", "");
+            final String exchangeListInString = listToString(mExchangeList);
             Log.d(TAG, "MUR saveBookings: " + nameListInString + "   " + priceListInString);
             Utils.showLoader(mContentParent, loader);
             StringRequest request = new StringRequest(Request.Method.POST,
@@ -1084,7 +1085,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                     params.put("depotId", depoId);
                     params.put("edtnCode", nameListInString);
                     params.put("noofCopies", priceListInString);
-                    params.put("noofExchange", listToString(mExchangeList));
+                    params.put("noofExchange", exchangeListInString);
                     params.put("date",getIntent().getStringExtra("date"));
 
                     Log.d(TAG, "MUR SAVE Params: " + params.toString());
@@ -1104,6 +1105,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
 
             final String nameListInString = nameList.replace("[", "").replace("]", "");
             final String priceListInString = priceList.replace("[", "").replace("]", "");
+            final String exchangeListInString = listToString(mExchangeList);
             Log.d(TAG, "MUR saveBookings: " + nameListInString + "   " + priceListInString);
             Utils.showLoader(mContentParent, loader);
             StringRequest request = new StringRequest(Request.Method.POST,
@@ -1175,7 +1177,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                     params.put("day", Utils.getDay());
                     params.put("edtnCode", nameListInString);
                     params.put("noofCopies", priceListInString);
-                    params.put("noofExchange", listToString(mExchangeList));
+                    params.put("noofExchange", exchangeListInString);
                     Log.d(TAG, "MUR SAVE Params: " + params.toString());
                     return params;
                 }
@@ -1621,7 +1623,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
     /**
      * Loads an existing order for editing. Today's field starts at CURRENTCOPIES, the quantity
      * already on the order, instead of the previous day's copies. The limit fields of these rows
-     * are not filled, so submit reads them as 0.
+     * are filled from the response, and submit reads absent ones as 0.
      */
     private void getBookingsForEdit(final String orderId) {
         if (Utils.isNetworkAvailable()) {
@@ -1656,6 +1658,18 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                                         Button yesterday = view.findViewById(R.id.yesterday);
                                         EditText todayCopies = view.findViewById(R.id.today);
                                         editionName.setText(pojo.getName());
+                                        TextView editioncode = view.findViewById(R.id.editioncode);
+                                        TextView upperlcopyimit = view.findViewById(R.id.upperlcopyimit);
+                                        TextView lowercopylimit = view.findViewById(R.id.lowercopylimit);
+                                        TextView reasonuppercopylimit = view.findViewById(R.id.reasonuppercopylimit);
+                                        TextView reasonlowercopylimit = view.findViewById(R.id.reasonlowercopylimit);
+                                        TextView actualbasecopy = view.findViewById(R.id.actualbasecopy);
+                                        editioncode.setText(object.getString("EDITION_CODE"));
+                                        actualbasecopy.setText("null".equals(object.optString("ACTUALBASECOPY")) ? "0" : object.optString("ACTUALBASECOPY"));
+                                        reasonlowercopylimit.setText(object.optString("REASONLOWERCOPYLIMIT"));
+                                        reasonuppercopylimit.setText(object.optString("REASONUPPERCOPYLIMIT"));
+                                        upperlcopyimit.setText(object.optString("UPPERCOPYLIMIT"));
+                                        lowercopylimit.setText(object.optString("LOWERCOPYLIMIT"));
                                         if (object.has("CURRENTCOPIES"))
                                             pojo.setYesterday(object.getString("CURRENTCOPIES"));
                                         if (object.has("PREVDAYCOPIES"))
@@ -1870,6 +1884,7 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2382,7 +2397,8 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
                     } else {
                         item = new PrimaryDrawerItem().withName(finalMenuList.getLabel()).withIdentifier(Integer.parseInt(finalMenuList.getId())).withSelectable(false);
                     }
-                    getDrawer().addItem(item);
+                    if (item != null)
+                        getDrawer().addItem(item);
                 }
 
             } else {
@@ -2467,6 +2483,12 @@ public class HomeActivity extends ParentActivity implements DialogInterface.OnKe
         showExitDialog();
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mHawkerName.setClickable(true);
+    }
 
     @OnClick(R.id.submit)
     public void onViewClicked() {
