@@ -434,6 +434,7 @@ public class HomeScreenForNightIncharge extends ParentActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Could not check the app version, please try again", Toast.LENGTH_LONG).show();
                         }
 
                     }
