@@ -228,7 +228,7 @@ public class LoginActivity extends ParentActivity {
     }
 
     /**
-     * This path shows no loader, and its failure callback does nothing.
+     * This path shows no loader.
      */
     private void nightInchargeLogin(String mobile, String password) {
         Toast.makeText(this, "Test", Toast.LENGTH_LONG).show();
@@ -300,7 +300,7 @@ public class LoginActivity extends ParentActivity {
 
                 @Override
                 public void onData_FailureResponse(String response) {
-
+                    Toast.makeText(getApplicationContext(), TextUtils.isEmpty(response) ? "Login failed" : response, Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -498,6 +498,14 @@ public class LoginActivity extends ParentActivity {
     protected void onResume() {
         super.onResume();
         checkVersion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     MaterialDialogs materialDialogs;
