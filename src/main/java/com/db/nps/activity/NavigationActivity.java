@@ -56,6 +56,7 @@ public class NavigationActivity extends ParentActivity {
         // Binding must come after setContentView because the views are looked up in the inflated
         // layout. mLocation and mToolbar stay null until this runs.
         ButterKnife.bind(this);
+        initDrawer(savedInstanceState);
     }
 
     /**
