@@ -93,8 +93,9 @@ public class NightOperationDelayListActivity extends ParentActivity {
 
                         }
                     } catch (JSONException e) {
-                        // A JSONException is only logged; the user sees no message.
+                        // A JSONException is logged and a short message is shown.
                         e.printStackTrace();
+                        Toast.makeText(NightOperationDelayListActivity.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -152,6 +153,7 @@ public class NightOperationDelayListActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(NightOperationDelayListActivity.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
                     }
 
 
