@@ -106,7 +106,7 @@ public class ParentActivity extends AppCompatActivity implements DialogInterface
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Registers this activity for connectivity callbacks on every resume; onDestroy sets the
+		// Registers this activity for connectivity callbacks on every resume; onPause sets the
 		// listener back to null.
 		NPSale.getInstance().setConnectivityListener(this);
 		gpsTracker.getLocation();
@@ -334,12 +334,20 @@ public class ParentActivity extends AppCompatActivity implements DialogInterface
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		// Clears the listener registered in onResume so the app object stops referring to this
+		// activity once it leaves the foreground.
+		NPSale.getInstance().setConnectivityListener(null);
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the listener registered in onResume so the app object stops referring to this
-		// destroyed activity.
-		NPSale.getInstance().setConnectivityListener(null);
 		gpsTracker = null;
+		if (alertDialog != null && alertDialog.isShowing()) {
+			alertDialog.dismiss();
+		}
 		alertDialog = null;
 	}
 
