@@ -280,6 +280,7 @@ public class PaymentActivity extends ParentActivity {
                 // both ends allowed.
                 if (copytypestatus.equalsIgnoreCase("3")) { /* MUR */
 
+                    try {
                     if (receiptEdit.getText().length() == 0) {
                         Toast.makeText(PaymentActivity.this, "Please enter valid receive amount", Toast.LENGTH_SHORT).show();
                         return;
@@ -290,6 +291,10 @@ public class PaymentActivity extends ParentActivity {
                     } else if (Float.parseFloat(receiptEdit.getText().toString()) > Float.parseFloat(totalAmount)) {
                         Toast.makeText(PaymentActivity.this, "Receive amount should not be grater then "
                                 + totalAmount, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(PaymentActivity.this, "Please enter valid receive amount", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -678,7 +683,7 @@ public class PaymentActivity extends ParentActivity {
             mPaymentModeValue = "3";
             // RECIVED_AMOUNT is set only in MUR mode and is otherwise left unset.
             mPaymentParam.setRECIVED_AMOUNT(receiptEdit.getText().toString());
-        } else {
+        } else if (!mPaymentModeValue.equals("2")) {
             mPaymentModeValue = "1";
         }
 
@@ -727,7 +732,7 @@ public class PaymentActivity extends ParentActivity {
 
                 Utils.hideLoader(mContentParent, loader);
 
-                if (response.body().getStatus().equals("Success")) {
+                if (response.body() != null && response.body().getStatus().equals("Success")) {
                     showSuccessDialog();
                     // Keeps the success view up for SPLASH_DISPLAY_LENGTH (2000 ms) before going
                     // home. The date is carried over so Home reopens on that day.
@@ -750,7 +755,7 @@ public class PaymentActivity extends ParentActivity {
                     }, SPLASH_DISPLAY_LENGTH);
 
                 } else {
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_LONG).show();
                     hideSuccessDialog();
                     setSubmitVisible(true);
                 }
