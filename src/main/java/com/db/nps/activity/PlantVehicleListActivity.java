@@ -113,6 +113,7 @@ public class PlantVehicleListActivity extends ParentActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(PlantVehicleListActivity.this, "Unable to load vehicle list", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -165,6 +166,7 @@ public class PlantVehicleListActivity extends ParentActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(PlantVehicleListActivity.this, "Unable to load vehicle list", Toast.LENGTH_SHORT).show();
                             }
                         }
 
