@@ -118,6 +118,7 @@ public class ReductionListActivity extends ParentActivity {
                                         new JSONObject(response).getJSONArray("data").toString(), token);
                                 adapter = new ReductionListAdapter(ReductionListActivity.this, list);
                                 mRecyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(mName.getText());
                             } else {
                                 Toast.makeText(getApplicationContext(), JsonParsor.simpleParser(response), Toast.LENGTH_LONG).show();
                             }
