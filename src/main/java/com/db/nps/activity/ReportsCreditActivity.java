@@ -120,8 +120,8 @@ public class ReportsCreditActivity extends AppCompatActivity {
                                 mNOC.setText(mainObject.getString("depotTotalCopies"));
                                 JSONArray mArray = mainObject.getJSONArray("depotAllHawkerCopies");
                                 // Each hawker entry must carry all seven keys. getString throws
-                                // JSONException on a missing one, and that exception is only
-                                // logged.
+                                // JSONException on a missing one, and that exception is logged
+                                // and shown as a toast.
                                 for (int i = 0; i < mArray.length(); i++) {
                                     JSONObject object = mArray.getJSONObject(i);
                                     ReportPojo pojo = new ReportPojo();
@@ -144,6 +144,7 @@ public class ReportsCreditActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Could not read report", Toast.LENGTH_LONG).show();
                         }
                     },
                     error -> {
