@@ -327,6 +327,7 @@ public class RouteVehicleGpsMappingADDActivity extends ParentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Could not read the server response, please check and try again!!", Toast.LENGTH_SHORT).show();
                     }
                     // The raw response is logged after parsing, whether or not it was valid JSON.
                     Log.e("postDataRes",result);
