@@ -61,6 +61,14 @@ public class RouteVehicleGpsMappingActivity extends ParentActivity {
         getRouteVehicleGpsMapping();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (routeVehicleGpsMappingActivity == this) {
+            routeVehicleGpsMappingActivity = null;
+        }
+        super.onDestroy();
+    }
+
     RouteVehicleGpsMappingAdapter adapter;
     /**
      * When offline only a toast is shown. Otherwise the progress dialog stays up until one of the
