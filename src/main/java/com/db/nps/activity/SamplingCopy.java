@@ -206,6 +206,8 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
             // Blocks submit until a competitor has been picked from the dropdown.
             if (competitorId.equalsIgnoreCase("null")) {
                 Toast.makeText(mContext, "Please Select competitor", Toast.LENGTH_SHORT).show();
+            } else if (sampliningCopyAdapter == null) {
+                Toast.makeText(mContext, "Please Add Depo", Toast.LENGTH_SHORT).show();
             } else {
                 sampliningCopyAdapter.notifyDataSetChanged();
                 // Reads the copy counts as currently held by the adapter for each edition row.
@@ -399,13 +401,16 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
                                 startActivity(intent);
                                 finish();
                             } else {
+                                Util.hideDialog("Data not saved", mContext);
                                 Toast.makeText(mContext, jobj.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            Util.hideDialog("Data not saved", mContext);
                             Toast.makeText(getApplicationContext(), JsonParsor.simpleParser(response), Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.hideDialog("Data not saved", mContext);
                         Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
@@ -413,6 +418,7 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Util.hideDialog("Data not saved", mContext);
                     Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }) {
@@ -439,6 +445,7 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
             //Adding request to the queue
             mRequestQue.add(Utils.setVolleyTimeout(postRequest));
         } else {
+            Util.hideDialog("Data not saved", mContext);
             Toast.makeText(getApplicationContext(), R.string.no_internet,
                     Toast.LENGTH_LONG).show();
         }
@@ -448,7 +455,7 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
     /**
      * First step of submit. It sends the comma-and-space separated copy counts and edition codes
      * for pricing, and only a successful response leads on to SaveData. The "Please Wait" dialog
-     * opens before the network check; it is closed only on a successful save.
+     * opens before the network check; it is closed when the save succeeds or any step fails.
      */
     private void saveBookingsForReopen(final String noofCopies, final String editionCodes) {
         String results = "Please Wait";
@@ -478,10 +485,12 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
                                     Log.d(TAG, "EDTN_WISE_Array: " + EDTN_WISE_Array.toString());
                                     SaveData();
                                 } else {
+                                    Util.hideDialog("Data not saved", mContext);
                                     Toast.makeText(getApplicationContext(), JsonParsor.simpleParser(response), Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Util.hideDialog("Data not saved", mContext);
                                 Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
@@ -490,6 +499,7 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Util.hideDialog("Data not saved", mContext);
                             Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -521,6 +531,7 @@ public class SamplingCopy extends ParentActivity implements DroupdownMenuAdapter
 
 
         } else {
+            Util.hideDialog("Data not saved", mContext);
             Toast.makeText(getApplicationContext(), R.string.no_internet,
                     Toast.LENGTH_LONG).show();
         }
