@@ -58,7 +58,8 @@ public class SearchHawkerActivity extends ParentActivity {
     @BindView(R.id.progress)
     ProgressBar progress;
     /**
-     * Static reference to the most recently created instance; each onCreate overwrites it.
+     * Static reference to the most recently created instance; each onCreate overwrites it and
+     * onDestroy of that instance clears it.
      */
     public static AppCompatActivity searchHawkerActivity;
     private HawkersAdapter adapter;
@@ -220,6 +221,13 @@ public class SearchHawkerActivity extends ParentActivity {
             }
         };
         mRequestQue.add(Utils.setVolleyTimeout(getHawkersRequest));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (searchHawkerActivity == this)
+            searchHawkerActivity = null;
     }
 
     @Override
