@@ -241,6 +241,7 @@ public class UpdateGPSMappingActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(UpdateGPSMappingActivity.this, "Unable to load vehicle mapping details", Toast.LENGTH_SHORT).show();
                     }
                 }
 
