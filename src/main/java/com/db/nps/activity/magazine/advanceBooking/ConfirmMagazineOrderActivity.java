@@ -153,9 +153,12 @@ public class ConfirmMagazineOrderActivity extends ParentActivity {
 
                         if (jobj_data.getString("status").equalsIgnoreCase("Success")) {
                             reload();
+                        } else {
+                            Toast.makeText(ConfirmMagazineOrderActivity.this, jobj_data.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ConfirmMagazineOrderActivity.this, getResources().getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -252,6 +255,7 @@ public class ConfirmMagazineOrderActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ConfirmMagazineOrderActivity.this, getResources().getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -293,6 +297,14 @@ public class ConfirmMagazineOrderActivity extends ParentActivity {
 
         } else
             Toast.makeText(confirmMagazineActivity, "No Internet!!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (confirmMagazineActivity == this) {
+            confirmMagazineActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void reload() {
