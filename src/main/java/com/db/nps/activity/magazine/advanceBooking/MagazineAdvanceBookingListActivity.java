@@ -243,7 +243,7 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
 
                 @Override
                 public void onData_FailureResponse(String responseData) {
-
+                    Toast.makeText(MagazineAdvanceBookingListActivity.this, "Unable to load magazines!!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -328,6 +328,7 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
                         rvMagazineList.setLayoutManager(new LinearLayoutManager(MagazineAdvanceBookingListActivity.this, RecyclerView.VERTICAL, false));
                         rvMagazineList.setAdapter(new MagazineListAdapter(MagazineAdvanceBookingListActivity.this, advanceBookedMagazineList));
                     } else {
+                        rvMagazineList.setAdapter(null);
                         Toast.makeText(MagazineAdvanceBookingListActivity.this, "No Data Found!!", Toast.LENGTH_SHORT).show();
 
                     }
