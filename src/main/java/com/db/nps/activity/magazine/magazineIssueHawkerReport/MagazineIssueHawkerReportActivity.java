@@ -152,9 +152,9 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                 datePicker();
                 break;
             case R.id.btnGenerateReport:
-                // This checks only the spinner's visible text. editionCode is set separately, by
-                // the item click listener.
-                if (TextUtils.isEmpty(spnPublication.getText().toString().trim())) {
+                // This checks the spinner's visible text and that an item was clicked. editionCode
+                // and magazine are set by the item click listener.
+                if (TextUtils.isEmpty(spnPublication.getText().toString().trim()) || magazine == null) {
                     Toast.makeText(this, "Please Select Publication!!", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
                     Toast.makeText(this, "Please Select Date!!", Toast.LENGTH_SHORT).show();
@@ -316,6 +316,7 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                cardView.setVisibility(View.GONE);
                             }
                         }
 
