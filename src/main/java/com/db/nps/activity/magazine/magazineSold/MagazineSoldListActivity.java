@@ -95,8 +95,8 @@ public class MagazineSoldListActivity extends ParentActivity {
         magazineList = new ArrayList<>();
         sp = new MySharedPreferences();
         // Fills the spinner names asynchronously. The dialog adapter takes whatever list instance
-        // exists when the dialog opens. The response swaps in a new list rather than filling the
-        // old one, so a dialog opened before the response arrives shows no names.
+        // exists when the dialog opens. The response refills that same list, so a dialog opened
+        // before the response arrives still gets the names.
         getMagazine();
         // onResume also calls this, so a fresh launch requests the issued list twice.
         magazineIssuedList();
@@ -133,7 +133,7 @@ public class MagazineSoldListActivity extends ParentActivity {
                             MagazineListSpinnerModel magazineListModel = new Gson().fromJson(successobj, MagazineListSpinnerModel.class);
                             magazineList = new ArrayList<>();
                             magazineList = magazineListModel.getData();
-                            strMagazine = new ArrayList<>();
+                            strMagazine.clear();
                             // Names are added in the same order as magazineList, so spinner
                             // position i maps to magazineList entry i. onItemClick depends on
                             // this.
@@ -340,8 +340,8 @@ public class MagazineSoldListActivity extends ParentActivity {
                                 if (jsonObject.getString("status").equalsIgnoreCase("Success")) {
                                     MagazineIssuedListModel magazineListModel = new Gson().fromJson(successobj, MagazineIssuedListModel.class);
                                     magazineIssuedList = magazineListModel.getData();
-                                    // On an empty result the previously attached adapter stays, so
-                                    // old rows remain visible alongside the toast.
+                                    // On an empty result the previously attached adapter is
+                                    // removed, so no old rows remain visible alongside the toast.
                                     if (magazineIssuedList.size() > 0) {
                                         // The layout manager and adapter are replaced on every
                                         // non-empty load.
@@ -349,9 +349,11 @@ public class MagazineSoldListActivity extends ParentActivity {
                                                 LinearLayoutManager.VERTICAL, false));
                                         rvMagazineList.setAdapter(new MagazineIssuedListAdapter(MagazineSoldListActivity.this, magazineIssuedList));
                                     } else {
+                                        rvMagazineList.setAdapter(null);
                                         Toast.makeText(MagazineSoldListActivity.this, "No Data Found!!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
+                                    rvMagazineList.setAdapter(null);
                                     Toast.makeText(MagazineSoldListActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
