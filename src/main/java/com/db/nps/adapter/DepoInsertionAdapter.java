@@ -75,25 +75,25 @@ public class DepoInsertionAdapter extends RecyclerView.Adapter<DepoInsertionAdap
         }
         DepoInsertationPojo pojo = mList.get(position);
         // Every displayed value is trimmed first, so each of these getters must return non-null.
-        holder.editionCode.setText(pojo.getEDITION_CODE().trim().replace("\\s+",
+        holder.editionCode.setText(pojo.getEDITION_CODE().trim().replaceAll("\\s+",
                 " "));
 
-        holder.commRate.setText(pojo.getCOMM_RATE().trim().replace("\\s+",
+        holder.commRate.setText(pojo.getCOMM_RATE().trim().replaceAll("\\s+",
                 " "));
 
-        holder.coverRate.setText(pojo.getCOVER_RATE().trim().replace("\\s+",
+        holder.coverRate.setText(pojo.getCOVER_RATE().trim().replaceAll("\\s+",
                 " "));
 
-        holder.noIns.setText(pojo.getNOOFINSERTIONS().trim().replace("\\s+",
+        holder.noIns.setText(pojo.getNOOFINSERTIONS().trim().replaceAll("\\s+",
                 " "));
 
-        holder.defaultRate.setText(pojo.getDEFAULTINSERTION().trim().replace("\\s+",
+        holder.defaultRate.setText(pojo.getDEFAULTINSERTION().trim().replaceAll("\\s+",
                 " "));
 
-        holder.insRate.setText(pojo.getINSERTION_RATE().trim().replace("\\s+",
+        holder.insRate.setText(pojo.getINSERTION_RATE().trim().replaceAll("\\s+",
                 " "));
 
-        holder.finalRate.setText(pojo.getNETAMOUNT().trim().replace("\\s+",
+        holder.finalRate.setText(pojo.getNETAMOUNT().trim().replaceAll("\\s+",
                 " "));
 
         // The bind-time position is read against mList at click time. notifyDataSetChanged after
