@@ -125,7 +125,7 @@ public class DeptOutstandingAdapter extends RecyclerView.Adapter<DeptOutstanding
                     filterResults.count = nlist.size();
                     return filterResults;
                 } else {
-                    return null;
+                    return new FilterResults();
                 }
             }
 
