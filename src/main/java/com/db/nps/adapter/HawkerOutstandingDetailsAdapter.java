@@ -71,18 +71,18 @@ public class HawkerOutstandingDetailsAdapter extends
         }
         final HawkerOutstandingDetails pojo = mList.get(position);
 
-        holder.TOTALAMOUNT.setText("₹ " + pojo.getTOTALAMOUNT().trim().replace("\\s+", " "));
-        holder.PAYMENTDATE.setText(pojo.getPAYMENTDATE().trim().replace("\\s+", " "));
+        holder.TOTALAMOUNT.setText("₹ " + pojo.getTOTALAMOUNT().trim().replaceAll("\\s+", " "));
+        holder.PAYMENTDATE.setText(pojo.getPAYMENTDATE().trim().replaceAll("\\s+", " "));
 
-        holder.CASHAMOUNT.setText("₹ " + pojo.getCASHAMOUNT().trim().replace("\\s+", " "));
-        holder.CASHAMOUNT.setText("₹ " + pojo.getCASHAMOUNT().trim().replace("\\s+", " "));
+        holder.CASHAMOUNT.setText("₹ " + pojo.getCASHAMOUNT().trim().replaceAll("\\s+", " "));
+        holder.CASHAMOUNT.setText("₹ " + pojo.getCASHAMOUNT().trim().replaceAll("\\s+", " "));
         // Both amounts must parse as floats, or a NumberFormatException is thrown. Credit is what
         // was not paid in cash: total "120.50" and cash "100" show "₹ 20.5".
         float total = Float.parseFloat(pojo.getTOTALAMOUNT());
         float cash = Float.parseFloat(pojo.getCASHAMOUNT());
         float credit = total-cash;
 
-        holder.CREDIT.setText("₹ " + String.valueOf(credit).trim().replace("\\s+", " "));
+        holder.CREDIT.setText("₹ " + String.valueOf(credit).trim().replaceAll("\\s+", " "));
 
 
     }
@@ -108,7 +108,7 @@ public class HawkerOutstandingDetailsAdapter extends
                 // brings back all rows.
                 String charString = constraint.toString().toLowerCase();
                 if (mList2 == null && mList == null) {
-                    return null;
+                    return new FilterResults();
                 }
                 FilterResults oReturn = new FilterResults();
                 // Always searches the full list in mList2, so a narrower query never works on the
