@@ -93,8 +93,8 @@ public class HawkersAdapter extends RecyclerView.Adapter<HawkersAdapter.MyViewHo
             return;
         }
         final HawkerPojo pojo = mList.get(position);
-        holder.mName.setText(pojo.getName().trim().replace("\\s+", " "));
-        holder.code.setText(pojo.getHawkerCode().trim().replace("\\s+", " "));
+        holder.mName.setText(pojo.getName().trim().replaceAll("\\s+", " "));
+        holder.code.setText(pojo.getHawkerCode().trim().replaceAll("\\s+", " "));
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class HawkersAdapter extends RecyclerView.Adapter<HawkersAdapter.MyViewHo
                 // row.
                 String charString = constraint.toString().toLowerCase();
                 if (mList2 == null && mList == null) {
-                    return null;
+                    return new FilterResults();
                 }
                 FilterResults oReturn = new FilterResults();
                 // Always scans the full list, so each query starts from all hawkers.
