@@ -63,8 +63,9 @@ public class OrderCancelAdapter extends RecyclerView.Adapter<OrderCancelAdapter.
     }
 
     /**
-     * Each guard returns before any child view is touched, so the holder keeps whatever rows it
-     * last showed. An empty ORDER list shows the toast on every bind.
+     * The list and item guards return before any child view is touched, so the holder keeps
+     * whatever rows it last showed. A null or empty ORDER list clears the rows, footer and cancel
+     * listener first. An empty ORDER list shows the toast on every bind.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
@@ -78,6 +79,9 @@ public class OrderCancelAdapter extends RecyclerView.Adapter<OrderCancelAdapter.
             Toast.makeText(context, "No order found", Toast.LENGTH_LONG).show();
             return;
         }
+        holder.mOrderParent.removeAllViews();
+        holder.mOrderFooterParent.removeAllViews();
+        holder.mCancel.setOnClickListener(null);
         if (pojo.getORDER() == null) {
             Toast.makeText(context, "No order found", Toast.LENGTH_LONG).show();
             return;
@@ -89,7 +93,7 @@ public class OrderCancelAdapter extends RecyclerView.Adapter<OrderCancelAdapter.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Old footer children are removed first so a recycled holder shows one footer. When
-        // ORDERSUM is null, the previous footer stays in place.
+        // ORDERSUM is null, no footer is shown.
         if (pojo.getORDERSUM() != null) {
             holder.mOrderFooterParent.removeAllViews();
             OrderCancelPoJo2.OrderSum orderSum = pojo.getORDERSUM();
