@@ -24,6 +24,7 @@ public class PlantRouteAdapter extends RecyclerView.Adapter<PlantRouteAdapter.My
 
     private Context context;
     private List<VECHILEDETAIL> mList;
+    private boolean noRouteToastShown;
 
     /**
      * The list is kept by reference. Null is allowed and yields zero rows.
@@ -53,10 +54,13 @@ public class PlantRouteAdapter extends RecyclerView.Adapter<PlantRouteAdapter.My
 
     @Override
     public int getItemCount() {
-        // RecyclerView asks for the count on each layout pass, so this toast can show repeatedly
+        // RecyclerView asks for the count on each layout pass, so this toast is shown only once
         // while the list is null.
         if(mList==null){
-            Toast.makeText(context,"No Route Found!!",Toast.LENGTH_LONG).show();
+            if(!noRouteToastShown){
+                noRouteToastShown = true;
+                Toast.makeText(context,"No Route Found!!",Toast.LENGTH_LONG).show();
+            }
             return 0;
         }
         return mList!=null?mList.size():0;
