@@ -107,7 +107,7 @@ public class ReduceCustomerAdapter extends RecyclerView.Adapter<ReduceCustomerAd
                 // Both sides are lowercased, so matching ignores case. An empty string matches
                 // every customer.
                 String filterString = constraint.toString().toLowerCase();
-                FilterResults results = null;
+                FilterResults results = new FilterResults();
                 if (mList2 != null || mList != null) {
                     results = new FilterResults();
                     final int count = mList2.size();
