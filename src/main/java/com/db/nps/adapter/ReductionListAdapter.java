@@ -115,7 +115,7 @@ public class ReductionListAdapter extends RecyclerView.Adapter<ReductionListAdap
                 // Lowercasing both sides makes the search ignore case. An empty string keeps every
                 // item.
                 String filterString = constraint.toString().toLowerCase();
-                FilterResults results = null;
+                FilterResults results = new FilterResults();
                 if (mList2 != null || mList != null) {
                     results = new FilterResults();
                     final int count = mList2.size();
