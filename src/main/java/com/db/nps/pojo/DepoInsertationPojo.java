@@ -151,6 +151,7 @@ public class DepoInsertationPojo  implements Parcelable {
         EDITION_NAME = in.readString();
         PUBLICATION_CODE = in.readString();
         NOOFINSERTIONS = in.readString();
+        INSERTIONID = in.readString();
         NETAMOUNT = in.readString();
 
     }
@@ -214,6 +215,7 @@ public class DepoInsertationPojo  implements Parcelable {
         dest.writeString(EDITION_NAME);
         dest.writeString(PUBLICATION_CODE);
         dest.writeString(NOOFINSERTIONS);
+        dest.writeString(INSERTIONID);
         dest.writeString(NETAMOUNT);
     }
 
