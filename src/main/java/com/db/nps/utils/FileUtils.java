@@ -54,7 +54,7 @@ public class FileUtils {
                 }
             }
         }
-        File file = new File(context.getCacheDir(), String.valueOf(name));
+        File file = new File(context.getCacheDir(), new File(String.valueOf(name)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
