@@ -25,8 +25,19 @@ public class GenericTextWatcher implements TextWatcher {
 		this.view = view;
 	}
 
+	private void findFields() {
+		View root = view.getRootView();
+		et1 = (EditText) root.findViewById(R.id.otp1);
+		et2 = (EditText) root.findViewById(R.id.otp2);
+		et3 = (EditText) root.findViewById(R.id.otp3);
+		et4 = (EditText) root.findViewById(R.id.otp4);
+		View next = et4 != null ? et4.focusSearch(View.FOCUS_FORWARD) : null;
+		et5 = next instanceof EditText ? (EditText) next : null;
+	}
+
 	public void afterTextChanged(Editable editable) {
 		String text = editable.toString();
+		findFields();
 		switch (view.getId()) {
 
 		// The first field only moves forward; there is no earlier field to go back to.
@@ -48,7 +59,7 @@ public class GenericTextWatcher implements TextWatcher {
 			break;
 		// No case for a fifth field, so typing there keeps focus in place.
 		case R.id.otp4:
-			if (text.length() == 1)
+			if (text.length() == 1 && et5 != null)
 				et5.requestFocus();
 			else if (text.length() == 0)
 				et3.requestFocus();
