@@ -114,6 +114,7 @@ public class AddNightOperationDelayActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(AddNightOperationDelayActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -125,6 +125,7 @@ public class RouteVehicleGpsMappingADDActivity extends ParentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Unable to load vehicle list", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -195,6 +196,7 @@ public class RouteVehicleGpsMappingADDActivity extends ParentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 

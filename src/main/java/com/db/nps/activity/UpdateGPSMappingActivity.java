@@ -140,6 +140,7 @@ public class UpdateGPSMappingActivity extends ParentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(UpdateGPSMappingActivity.this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -183,6 +184,7 @@ public class UpdateGPSMappingActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(UpdateGPSMappingActivity.this, "Unable to load vehicle list", Toast.LENGTH_SHORT).show();
                     }
                 }
 
