@@ -106,10 +106,14 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
         setContentView(R.layout.activity_base_copy_reason);
         ButterKnife.bind(this);
 
-        if (!getIntent().hasExtra("bookingRatePojos"))
+        if (!getIntent().hasExtra("bookingRatePojos")) {
             finish();
-        if (getIntent().getParcelableArrayListExtra("bookingRatePojos") == null)
+            return;
+        }
+        if (getIntent().getParcelableArrayListExtra("bookingRatePojos") == null) {
             finish();
+            return;
+        }
 
         // sp is inherited from ParentActivity and supplies the depot labels shown in the header.
         depotname.setText(sp.getDepotName());

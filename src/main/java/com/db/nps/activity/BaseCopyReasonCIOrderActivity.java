@@ -99,10 +99,12 @@ public class BaseCopyReasonCIOrderActivity extends ParentActivity implements Ada
         ButterKnife.bind(this);
         if (!getIntent().hasExtra("bookingRatePojos")) {
             finish();
+            return;
         }
 
         if (getIntent().getParcelableArrayListExtra("bookingRatePojos") == null) {
             finish();
+            return;
         }
 
         depotname.setText(sp.getDepotName());

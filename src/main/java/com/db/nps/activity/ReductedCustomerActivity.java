@@ -66,6 +66,7 @@ public class ReductedCustomerActivity extends ParentActivity {
 
         if (getIntent().getParcelableExtra("data") == null) {
             finish();
+            return;
         }
         hawkerPojo = getIntent().getParcelableExtra("data");
 
