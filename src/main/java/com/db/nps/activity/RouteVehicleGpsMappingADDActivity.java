@@ -287,12 +287,12 @@ public class RouteVehicleGpsMappingADDActivity extends ParentActivity {
     private void checkAndPostData() {
 
         // Checks run in the order vehicle, GPS device, route. Only the first empty field is
-        // reported, and nothing is posted until all three have text.
-        if (TextUtils.isEmpty(spnVehicle.getText().toString())) {
+        // reported, and nothing is posted until all three have text and a picked value.
+        if (TextUtils.isEmpty(spnVehicle.getText().toString()) || TextUtils.isEmpty(VehicleNumber)) {
             Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Please Select a vehicle!!", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(spnGpsDevice.getText().toString())) {
+        } else if (TextUtils.isEmpty(spnGpsDevice.getText().toString()) || TextUtils.isEmpty(DeviceId)) {
             Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Please Select a GPS Device!!", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(spnRoute.getText().toString())) {
+        } else if (TextUtils.isEmpty(spnRoute.getText().toString()) || TextUtils.isEmpty(RouteCode)) {
             Toast.makeText(RouteVehicleGpsMappingADDActivity.this, "Please Select a Route!!", Toast.LENGTH_SHORT).show();
 
         } else {
