@@ -79,6 +79,14 @@ public class AbsentHawkerListActivity extends ParentActivity {
         getHawkers();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (absentHawkerActivity == this) {
+            absentHawkerActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getHawkers() {
         showCustomProgressDialog(this);
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/api-v2/depot/absentHawkerList",

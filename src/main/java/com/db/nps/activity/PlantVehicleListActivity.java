@@ -81,6 +81,14 @@ public class PlantVehicleListActivity extends ParentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (plantVehicleListActivity == this) {
+            plantVehicleListActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the plant vehicle details for the stored plant id and binds them with
      * PlantVehicleDetailAdapter. No request is made when the network is unavailable.

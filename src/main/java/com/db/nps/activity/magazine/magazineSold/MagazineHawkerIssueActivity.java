@@ -160,6 +160,14 @@ public class MagazineHawkerIssueActivity extends ParentActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (confirmMagazineActivity == this) {
+            confirmMagazineActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads PO, sold and balance copy counts for this depot, edition and publication date. A
      * status other than "Success" leaves the labels unchanged, and a malformed reply is only
