@@ -167,6 +167,7 @@ public class SearchDateActivity extends ParentActivity {
                     adapter = new SearchDateAdapter(getApplicationContext(), user.getData(), 4);
                     adapter.notifyDataSetChanged();
                     mRecyclerView.setAdapter(adapter);
+                    adapter.getFilter().filter(mDate.getText());
                     // The toast shows the message text taken from the response by simpleParser.
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 

@@ -95,8 +95,8 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
         ButterKnife.bind(this);
         sp = new MySharedPreferences();
         toolbarTitle.setText("Magazine Booking");
-        // Both spinner lists start empty, so a dialog opened before getMagazine answers shows no
-        // items.
+        // Both spinner lists start empty. getMagazine refills this same name list, so a dialog
+        // opened before it answers still gets the names.
         strMagazine = new ArrayList<>();
         magazineList = new ArrayList<>();
 
@@ -218,8 +218,8 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
     }
 
     /**
-     * Replaces both spinner lists on success. A dialog that is already open keeps the list it was
-     * given.
+     * Replaces the magazine list and refills the name list on success, so a dialog that is
+     * already open gets the new names.
      */
     public void getMagazine() {
         if (Utils.isNetworkAvailable()) {
@@ -230,7 +230,7 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
                     MagazineListSpinnerModel magazineListModel = gson.fromJson(responseData, MagazineListSpinnerModel.class);
                     magazineList = new ArrayList<>();
                     magazineList = magazineListModel.getData();
-                    strMagazine = new ArrayList<>();
+                    strMagazine.clear();
 
                     for (int i = 0; i < magazineList.size(); i++) {
                         strMagazine.add(magazineList.get(i).getEdtnName());

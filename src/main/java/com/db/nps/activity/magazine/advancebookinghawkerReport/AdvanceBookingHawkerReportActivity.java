@@ -148,8 +148,9 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnGenerateReport:
-                // Validation reads the spinner's text, not editionCode.
-                if (TextUtils.isEmpty(spnPublication.getText().toString().trim())) {
+                // Validation reads the spinner's text and that an item was clicked, which sets
+                // editionCode and magazine.
+                if (TextUtils.isEmpty(spnPublication.getText().toString().trim()) || magazine == null) {
                     Toast.makeText(this, "Please Select Publication!!", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(tvDate.getText().toString().trim())) {
                     Toast.makeText(this, "Please Select Date!!", Toast.LENGTH_SHORT).show();
@@ -308,6 +309,7 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cardAdvance.setVisibility(View.GONE);
                     }
                 }
 
