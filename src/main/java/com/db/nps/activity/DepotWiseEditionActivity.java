@@ -94,6 +94,7 @@ public class DepotWiseEditionActivity extends ParentActivity {
     private void sendData() {
         if (Utils.isNetworkAvailable()) {
             Utils.showLoader(mContentParent, loader);
+            final HashMap<String, String> editionParams = getEditionParams();
             // On success it goes to HomeActivity with CLEAR_TOP, which finishes any activities
             // above an existing Home instance.
             StringRequest mStrReq = new StringRequest(Request.Method.POST, "https://cashsale.example/api-v2/hawker/edtnHawkerCopySave", new Response.Listener<String>() {
@@ -128,10 +129,9 @@ public class DepotWiseEditionActivity extends ParentActivity {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    // The params are built twice, once for the log and once for the body. Both
-                    // reads take the current field values.
-                    Log.d("DepotWise", "" + gson.toJson(getEditionParams(), HashMap.class));
-                    return getEditionParams();
+                    // The params were built from the field values when submit was tapped.
+                    Log.d("DepotWise", "" + gson.toJson(editionParams, HashMap.class));
+                    return editionParams;
                 }
             };
             mRequestQue.add(Utils.setVolleyTimeout(mStrReq));

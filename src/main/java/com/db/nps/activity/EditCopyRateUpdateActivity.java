@@ -126,15 +126,15 @@ public class EditCopyRateUpdateActivity extends AppCompatActivity {
         selectInser.setAdapter(dataAdapter);
 
         //Depo Details
-        stateName.setText(launchIntent.getStringExtra("editionCode").trim().replace("\\s+", " "));
+        stateName.setText(launchIntent.getStringExtra("editionCode").trim().replaceAll("\\s+", " "));
         // Every extra read here must be present, since trim() on a missing one throws
         // NullPointerException.
-        commRate.setText(launchIntent.getStringExtra("commRate").trim().replace("\\s+", " "));
-        coverRate.setText(launchIntent.getStringExtra("coverRate").trim().replace("\\s+", " "));
+        commRate.setText(launchIntent.getStringExtra("commRate").trim().replaceAll("\\s+", " "));
+        coverRate.setText(launchIntent.getStringExtra("coverRate").trim().replaceAll("\\s+", " "));
         noIns.setText(launchIntent.getStringExtra("noIns").trim().replace("\\s+", " "));
-        defaultRate.setText(launchIntent.getStringExtra("defaultRate").trim().replace("\\s+", " "));
-        insRate.setText(launchIntent.getStringExtra("insRate").trim().replace("\\s+", " "));
-        finalRate.setText(launchIntent.getStringExtra("finalRate").trim().replace("\\s+", " "));
+        defaultRate.setText(launchIntent.getStringExtra("defaultRate").trim().replaceAll("\\s+", " "));
+        insRate.setText(launchIntent.getStringExtra("insRate").trim().replaceAll("\\s+", " "));
+        finalRate.setText(launchIntent.getStringExtra("finalRate").trim().replaceAll("\\s+", " "));
         // Sent as INSERTIONID when saving. Because the field is static, it is overwritten by each
         // new instance.
         insertionId = launchIntent.getStringExtra("INSERTIONID").trim().replace("\\s+", " ");

@@ -43,6 +43,7 @@ public class HawkersAdapter extends RecyclerView.Adapter<HawkersAdapter.MyViewHo
     private Context context;
     private List<HawkerPojo> mList;
     private List<HawkerPojo> mList2;
+    private boolean noHawkerToastShown;
     private int flag;
     private long mLastClickTime;
     private String date;
@@ -257,7 +258,10 @@ public class HawkersAdapter extends RecyclerView.Adapter<HawkersAdapter.MyViewHo
     @Override
     public int getItemCount() {
         if (mList == null) {
-            Toast.makeText(context, "No hawkers found", Toast.LENGTH_LONG).show();
+            if (!noHawkerToastShown) {
+                noHawkerToastShown = true;
+                Toast.makeText(context, "No hawkers found", Toast.LENGTH_LONG).show();
+            }
             return 0;
         }
         return (mList != null) ? mList.size() : 0;
