@@ -1,6 +1,7 @@
 package com.db.nps.copies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,13 @@ public class HawkerCopiesTest extends AppTest {
         idleUntil(() -> "Something Went wrong, Please Try again!!".equals(lastToast()));
         assertTrue(server.table("copyShifts").isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The user corrects the reason and the date, and the shift goes through.
+        select(shifting.findViewById(R.id.spnReason), "Hawker's request");
+        pickDate(shifting, R.id.tvSelectDate, TOMORROW);
+        shifting.findViewById(R.id.btnTransfer).performClick();
+        next(HomeActivity.class);
+        assertEquals("6", StubServer.text(server.find("copyShifts", "hawker_from_id", "501"), "reason_id"));
     }
 
     @Test
@@ -247,13 +255,19 @@ public class HawkerCopiesTest extends AppTest {
         SamplingCopy sampling = next(SamplingCopy.class);
         RecyclerView editions = sampling.findViewById(R.id.listView);
         idleUntil(() -> editions.getChildCount() == 2);
-        ((EditText) editions.getChildAt(0).findViewById(R.id.today)).setText("4");
+        EditText city = editions.getChildAt(0).findViewById(R.id.today);
+        city.setText("0");
         ((EditText) editions.getChildAt(1).findViewById(R.id.today)).setText("0");
         sampling.findViewById(R.id.selectOption).performClick();
         RecyclerView competitors = recyclerIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         idleUntil(() -> competitors.getChildCount() == 3);
         competitors.getChildAt(0).performClick();
         assertEquals("Patrika", text(sampling, R.id.selectOption));
+        sampling.findViewById(R.id.submit).performClick();
+        // refused, the wait dialog closes and the copies can be corrected
+        idleUntil(() -> "Please fill number of copies".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        city.setText("4");
         sampling.findViewById(R.id.submit).performClick();
 
         next(SamplingCopy.class);

@@ -71,6 +71,10 @@ public class HawkerRecordsTest extends AppTest {
         enter(create, R.id.hawker_bank, "SBI");
         attach(create, R.id.hawker_photo, R.id.txt_hawker_photo);
         attach(create, R.id.hawker_address_proof, R.id.txt_hawker_address_proof);
+        enter(create, R.id.hawker_email, "vijay@");
+        create.findViewById(R.id.submit).performClick();
+        assertEquals("Please correct the highlighted fields", lastToast());
+        enter(create, R.id.hawker_email, "");
         create.findViewById(R.id.submit).performClick();
 
         DepotWiseEditionActivity editions = next(DepotWiseEditionActivity.class);

@@ -118,6 +118,11 @@ public class HawkerOrderTest extends AppTest {
         String total = money(net(copies, "3"));
         String least = money(net(copies, "1.5"));
         assertEquals(least, text(payment, R.id.receipt));
+        EditText receipt = payment.findViewById(R.id.receipt);
+        receipt.setText(".");
+        payment.findViewById(R.id.submit).performClick();
+        assertEquals("Please enter valid receive amount", lastToast());
+        receipt.setText(least);
         payment.findViewById(R.id.submit).performClick();
         idleUntil(() -> server.find("payments", "hawker_id", "503") != null);
         JsonObject paid = server.find("payments", "hawker_id", "503");
@@ -128,6 +133,28 @@ public class HawkerOrderTest extends AppTest {
         assertEquals(copies, supply.get("copies").getAsInt());
         assertEquals("3", StubServer.text(supply, "reason_id"));
         assertEquals("DEFAULT", StubServer.text(supply, "otp_type"));
+    }
+
+    @Test
+    public void twoEditionsPastTheLimitTakeTheSameReason() throws Exception {
+        HomeActivity home = orderFor(loginAsCashier(), "suresh");
+        for (String code : new String[]{"DBBPL", "DBPBPL"}) {
+            View edition = edition(home, code);
+            type(edition, R.id.today, Integer.parseInt(((TextView) edition.findViewById(R.id.reasonuppercopylimit)).getText().toString()) + 1);
+        }
+        home.findViewById(R.id.submit).performClick();
+
+        BaseCopyReasonActivity reasons = next(BaseCopyReasonActivity.class);
+        Spinner increase = reasons.findViewById(R.id.spinner_increase);
+        idleUntil(() -> increase.getAdapter() != null);
+        for (int i = 0; i < 2; i++) {
+            Button reason = ((ViewGroup) reasons.findViewById(R.id.parentView)).getChildAt(i).findViewById(R.id.reason);
+            reason.performClick();
+            increase.setSelection(1);
+            idleUntil(() -> "New customers in the area".equals(reason.getText().toString()) && !increase.isLayoutRequested());
+        }
+        reasons.findViewById(R.id.submit).performClick();
+        next(OTPVerificationActivity.class);
     }
 
     @Test
