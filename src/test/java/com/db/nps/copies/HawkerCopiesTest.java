@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A hawker's copies at depot 101: base copies, copy and hawker shifting, copy rates, samples (issue 9). */
+/** A hawker's copies at depot 101: base copies, copy and hawker shifting, copy rates, samples. */
 public class HawkerCopiesTest extends AppTest {
 
     private static final int[] DAY_FIELDS = {R.id.day_mon, R.id.day_tue, R.id.day_wed, R.id.day_thu,

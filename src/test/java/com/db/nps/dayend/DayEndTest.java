@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** The depot's money and day end at depot 101: tally, close summary, absences, reports, outstanding (issue 7). */
+/** The depot's money and day end at depot 101: tally, close summary, absences, reports, outstanding. */
 public class DayEndTest extends AppTest {
 
     private static final String TODAY = LocalDate.now().toString();

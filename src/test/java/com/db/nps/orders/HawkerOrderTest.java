@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A hawker's daily order at depot 101: editions, copy limits, OTP, payment (issue 5). */
+/** A hawker's daily order at depot 101: editions, copy limits, OTP, payment. */
 public class HawkerOrderTest extends AppTest {
 
     @Test
@@ -190,7 +190,7 @@ public class HawkerOrderTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Also the mend of HomeActivity's check: a nonzero order first must not let zeros through. */
+    /** HomeActivity's check starts afresh on each submit: a nonzero order first must not let zeros through. */
     @Test
     public void anOrderOfZerosAfterAnotherIsNotSent() throws Exception {
         HomeActivity home = orderFor(loginAsCashier(), "suresh");

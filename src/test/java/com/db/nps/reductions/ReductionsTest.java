@@ -37,7 +37,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** Copy reductions (drawer 10) and customers who reduce or stop the paper (drawer 11), issue 10. */
+/** Copy reductions (drawer 10) and customers who reduce or stop the paper (drawer 11). */
 public class ReductionsTest extends AppTest {
 
     @Test

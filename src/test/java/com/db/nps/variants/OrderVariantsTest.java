@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Order variants at depot 101: a reopened date, extra copies, cancelling, CI orders (issue 6). */
+/** Order variants at depot 101: a reopened date, extra copies, cancelling, CI orders. */
 public class OrderVariantsTest extends AppTest {
 
     @Test
@@ -274,7 +274,7 @@ public class OrderVariantsTest extends AppTest {
         assertEquals(0, supplies.get(1).get("exchange").getAsInt());
     }
 
-    /** Also the mend of CIOrderActivity's check: a nonzero order first must not let zeros through. */
+    /** CIOrderActivity's check starts afresh on each submit: a nonzero order first must not let zeros through. */
     @Test
     public void aCiOrderOfOnlyZerosIsNotSent() throws Exception {
         CIOrderActivity ci = ciOrderFor("Suresh");
