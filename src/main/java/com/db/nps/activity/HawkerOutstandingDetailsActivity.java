@@ -52,7 +52,7 @@ public class HawkerOutstandingDetailsActivity extends ParentActivity implements 
 
     private String HAWKERCODE;
     private String HAWKERNAME;
-    private String depoId;
+    private String hawkerId;
     private HawkerOutstandingDetailsAdapter adapter;
 
     @BindView(R.id.recyclerView)
@@ -109,8 +109,8 @@ public class HawkerOutstandingDetailsActivity extends ParentActivity implements 
         // Any one of the three extras enters this branch; otherwise the screen closes because it
         // has no hawker to load.
         if (getIntent().hasExtra("HawkerId") || getIntent().hasExtra("HAWKERNAME") || getIntent().hasExtra("HAWKERCODE")) {
-            depoId = getIntent().getStringExtra("HawkerId");
-            Log.e("HawkerId", String.valueOf(depoId));
+            hawkerId = getIntent().getStringExtra("HawkerId");
+            Log.e("HawkerId", String.valueOf(hawkerId));
             HAWKERNAMEtext.setText(getIntent().getStringExtra("HAWKERNAME"));
             HAWKERCODEtext.setText(getIntent().getStringExtra("HAWKERCODE"));
             // The response callbacks use adapter, which is assigned only further down, so they
@@ -259,7 +259,7 @@ public class HawkerOutstandingDetailsActivity extends ParentActivity implements 
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> mPar = new HashMap<>();
                 // Sent as a POST form field; the value is the "HawkerId" intent extra.
-                mPar.put("HawkerId", depoId);
+                mPar.put("HawkerId", hawkerId);
                 return mPar;
             }
         };
