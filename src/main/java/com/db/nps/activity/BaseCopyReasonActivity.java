@@ -518,7 +518,7 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
             int rowItem = R.layout.item_reason_adapter;
             // A new row is inflated on every call; convertView is not reused.
             View rowview = flater.inflate(rowItem, null, true);
-            final TextView reason = (TextView) rowview.findViewById(R.id.reason);
+            final TextView reason = rowview.findViewById(R.id.reason);
             reason.setText(items.getReduction_reason());
             return rowview;
         }
@@ -544,7 +544,7 @@ public class BaseCopyReasonActivity extends ParentActivity implements AdapterVie
             ReductionReasonsPojo.DecressReason items = getItem(position);
             int rowItem = R.layout.item_reason_adapter;
             View rowview = flater.inflate(rowItem, null, true);
-            final TextView reason = (TextView) rowview.findViewById(R.id.reason);
+            final TextView reason = rowview.findViewById(R.id.reason);
             reason.setText(items.getReduction_reason());
             return rowview;
         }

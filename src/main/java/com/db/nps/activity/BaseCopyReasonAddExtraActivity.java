@@ -449,7 +449,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
 
             // The row's button takes the reason text so the row shows its choice.
             if (currView != null) {
-                Button reason = (Button) currView.findViewById(R.id.reason);
+                Button reason = currView.findViewById(R.id.reason);
                 reason.setText(incressReasonsList.get(position).getReduction_reason());
             }
 
@@ -480,7 +480,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
             hashMap.put(currPojo.getEditionCode(), strDecressReasonId);
 
             if (currView != null) {
-                Button reason = (Button) currView.findViewById(R.id.reason);
+                Button reason = currView.findViewById(R.id.reason);
                 reason.setText(decressReasonList.get(position).getReduction_reason());
             }
 
@@ -524,7 +524,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
             View rowview = flater.inflate(R.layout.item_reason_adapter, null, true);
 
 
-            TextView reduction_reason = (TextView) rowview.findViewById(R.id.reason);
+            TextView reduction_reason = rowview.findViewById(R.id.reason);
 
             reduction_reason.setText(incressReason.getReduction_reason());
 
@@ -552,7 +552,7 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
 
             View rowview = flater.inflate(R.layout.item_reason_adapter, null, true);
 
-            TextView reduction_reason = (TextView) rowview.findViewById(R.id.reason);
+            TextView reduction_reason = rowview.findViewById(R.id.reason);
             reduction_reason.setText(decressReason.getReduction_reason());
 
 

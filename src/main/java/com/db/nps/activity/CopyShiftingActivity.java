@@ -96,9 +96,9 @@ public class CopyShiftingActivity extends ParentActivity {
         unitid = sp.getUnitId("UNIT_ID");
         Toast.makeText(this,unitid,Toast.LENGTH_SHORT).show();
         toolbar = findViewById(R.id.toolbar);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        btnTransfer = (AppCompatButton) findViewById(R.id.btnTransfer);
-        imgBack = (AppCompatImageView) findViewById(R.id.imgBack);
+        scrollView = findViewById(R.id.scrollView);
+        btnTransfer = findViewById(R.id.btnTransfer);
+        imgBack = findViewById(R.id.imgBack);
         tvSelectDate = findViewById(R.id.tvSelectDate);
         tvDepoNameFrom = findViewById(R.id.tvDepoNameFrom);
         tvDepoNameFrom.setText(sp.getDepotName());
@@ -109,7 +109,7 @@ public class CopyShiftingActivity extends ParentActivity {
         // This must run before any response arrives. It gives every hawker and edition spinner one
         // placeholder row until the real adapters replace it.
         setSpinnerDefaultData();
-        edNumberOfCopyTransfer = (AppCompatEditText) findViewById(R.id.edNumberOfCopyTransfer);
+        edNumberOfCopyTransfer = findViewById(R.id.edNumberOfCopyTransfer);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_original);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

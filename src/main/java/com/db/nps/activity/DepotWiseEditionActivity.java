@@ -155,14 +155,14 @@ public class DepotWiseEditionActivity extends ParentActivity {
             View viewParent = layout.getChildAt(i);
             HashMap<String, String> mColum = new HashMap<>();
 
-            Button label = (Button) viewParent.findViewById(R.id.label);
-            EditText mon = (EditText) viewParent.findViewById(R.id.day_mon);
-            EditText tue = (EditText) viewParent.findViewById(R.id.day_tue);
-            EditText wed = (EditText) viewParent.findViewById(R.id.day_wed);
-            EditText thu = (EditText) viewParent.findViewById(R.id.day_thu);
-            EditText fri = (EditText) viewParent.findViewById(R.id.day_fri);
-            EditText sat = (EditText) viewParent.findViewById(R.id.day_sat);
-            EditText sun = (EditText) viewParent.findViewById(R.id.day_sun);
+            Button label = viewParent.findViewById(R.id.label);
+            EditText mon = viewParent.findViewById(R.id.day_mon);
+            EditText tue = viewParent.findViewById(R.id.day_tue);
+            EditText wed = viewParent.findViewById(R.id.day_wed);
+            EditText thu = viewParent.findViewById(R.id.day_thu);
+            EditText fri = viewParent.findViewById(R.id.day_fri);
+            EditText sat = viewParent.findViewById(R.id.day_sat);
+            EditText sun = viewParent.findViewById(R.id.day_sun);
 
 
             // Only empty text becomes "0". Other text is sent exactly as typed, with no numeric

@@ -87,7 +87,7 @@ public class DeptOutstandingActivity extends ParentActivity implements DeptOutst
         progressDialog = new ProgressDialog(this);
         sp = MySharedPreferences.getInstance(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(sp.getDepotName());

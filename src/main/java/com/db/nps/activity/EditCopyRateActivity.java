@@ -75,7 +75,7 @@ public class EditCopyRateActivity extends ParentActivity implements DepoInsertio
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
         sp = MySharedPreferences.getInstance(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(sp.getDepotName());

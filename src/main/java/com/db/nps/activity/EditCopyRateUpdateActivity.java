@@ -91,7 +91,7 @@ public class EditCopyRateUpdateActivity extends AppCompatActivity {
          launchIntent = getIntent();
 
          // Initializing Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //enable back
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

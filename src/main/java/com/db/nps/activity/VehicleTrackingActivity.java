@@ -142,8 +142,8 @@ public class VehicleTrackingActivity extends ParentActivity {
             if (results != null) {
                 try {
                     Log.e("Res", results);
-                    AppCompatTextView tvSpeed = (AppCompatTextView) findViewById(R.id.tvSpeed);
-                    AppCompatTextView tvDistance = (AppCompatTextView) findViewById(R.id.tvDistance);
+                    AppCompatTextView tvSpeed = findViewById(R.id.tvSpeed);
+                    AppCompatTextView tvDistance = findViewById(R.id.tvDistance);
                     JSONObject jsonObject = new JSONObject(results);
                     JSONObject truckLoc = jsonObject.getJSONObject(deviceId);
                     truckLat = Double.parseDouble(truckLoc.getString("lat"));

@@ -71,8 +71,8 @@ public class DepoRouteListAdapter extends RecyclerView.Adapter<DepoRouteListAdap
 
         public MyViewHolder(View v) {
             super(v);
-            tvDroppinArea = (AppCompatTextView) v.findViewById(R.id.tvDroppinArea);
-            tvAddress = (AppCompatTextView) v.findViewById(R.id.tvAddress);
+            tvDroppinArea = v.findViewById(R.id.tvDroppinArea);
+            tvAddress = v.findViewById(R.id.tvAddress);
 
 
         }

@@ -32,7 +32,7 @@ public class EditionAdapter extends ArrayAdapter<DepotWiseEdnPojo.DepotEdtnPojo>
         // A new row is inflated on every call and convertView is never reused. With a null parent
         // the attach flag has no effect.
         View rowview = flater.inflate(R.layout.item_reason_adapter, null, true);
-        TextView txtEdition = (TextView) rowview.findViewById(R.id.reason);
+        TextView txtEdition = rowview.findViewById(R.id.reason);
         txtEdition.setText(rowItem.getEdtn_name());
         return rowview;
 

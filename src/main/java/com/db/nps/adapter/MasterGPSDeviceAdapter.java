@@ -51,7 +51,7 @@ public class MasterGPSDeviceAdapter extends RecyclerView.Adapter<MasterGPSDevice
         public MyViewHolder(View view) {
             super(view);
             // The view is looked up once per holder, so each bind only sets text.
-            tvDeviceNumber = (AppCompatTextView) view.findViewById(R.id.tvDeviceNumber);
+            tvDeviceNumber = view.findViewById(R.id.tvDeviceNumber);
 
         }
     }

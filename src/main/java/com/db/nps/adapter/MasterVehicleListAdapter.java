@@ -57,9 +57,9 @@ public class MasterVehicleListAdapter extends RecyclerView.Adapter<MasterVehicle
         public MyViewHolder(View view) {
             super(view);
             // The three views are looked up once per holder and reused across binds.
-            tvPlantName = (AppCompatTextView) view.findViewById(R.id.tvPlantName);
-            tvVehicleNumber = (AppCompatTextView) view.findViewById(R.id.tvVehicleNumber);
-            lblDriverName = (AppCompatTextView) view.findViewById(R.id.lblDriverName);
+            tvPlantName = view.findViewById(R.id.tvPlantName);
+            tvVehicleNumber = view.findViewById(R.id.tvVehicleNumber);
+            lblDriverName = view.findViewById(R.id.lblDriverName);
 
         }
     }

@@ -99,10 +99,10 @@ public class OrderCancelAdapter extends RecyclerView.Adapter<OrderCancelAdapter.
             OrderCancelPoJo2.OrderSum orderSum = pojo.getORDERSUM();
 
             View view = inflater.inflate(R.layout.item_order_cancel_footer, holder.mOrderFooterParent, false);
-            TextView edtn = (TextView) view.findViewById(R.id.edtn);
-            TextView suplcopies = (TextView) view.findViewById(R.id.suplcopies);
-            TextView exchange = (TextView) view.findViewById(R.id.exchange);
-            TextView totalamount = (TextView) view.findViewById(R.id.totalamount);
+            TextView edtn = view.findViewById(R.id.edtn);
+            TextView suplcopies = view.findViewById(R.id.suplcopies);
+            TextView exchange = view.findViewById(R.id.exchange);
+            TextView totalamount = view.findViewById(R.id.totalamount);
 
             edtn.setText("TAL");
             suplcopies.setText(orderSum.getSUMSUPPLYCOPY());
@@ -121,10 +121,10 @@ public class OrderCancelAdapter extends RecyclerView.Adapter<OrderCancelAdapter.
             holder.mOrderParent.removeAllViews();
             for (OrderCancelPoJo2.Data.Order order : pojo.getORDER()) {
                 View view = inflater.inflate(R.layout.item_order_cancel, holder.mOrderParent, false);
-                final TextView edtn = (TextView) view.findViewById(R.id.edtn);
-                final TextView suplcopies = (TextView) view.findViewById(R.id.suplcopies);
-                final TextView exchange = (TextView) view.findViewById(R.id.exchange);
-                final TextView totalamount = (TextView) view.findViewById(R.id.totalamount);
+                final TextView edtn = view.findViewById(R.id.edtn);
+                final TextView suplcopies = view.findViewById(R.id.suplcopies);
+                final TextView exchange = view.findViewById(R.id.exchange);
+                final TextView totalamount = view.findViewById(R.id.totalamount);
 
                 edtn.setText(order.getEDTN());
                 suplcopies.setText(order.getSUPLCOPIES());

@@ -35,7 +35,7 @@ public class ReasonAdapter extends ArrayAdapter<ReductionReason.Data> {
         // A fresh row is inflated on each call and convertView is not reused. With a null parent,
         // the row's root layout params are not applied.
         View rowview = flater.inflate(R.layout.item_reason_adapter, null, true);
-        TextView txtTitle = (TextView) rowview.findViewById(R.id.reason);
+        TextView txtTitle = rowview.findViewById(R.id.reason);
         txtTitle.setText(rowItem.getReduction_reason());
 
         return rowview;

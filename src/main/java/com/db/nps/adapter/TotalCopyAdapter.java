@@ -61,8 +61,8 @@ public class TotalCopyAdapter extends RecyclerView.Adapter<TotalCopyAdapter.MyVi
             ButterKnife.bind(this, itemView);
             // The fields are looked up by id. The casts assume both views in item_total_copies are
             // AppCompatTextView.
-            tvEditionCode=(AppCompatTextView)itemView.findViewById(R.id.tvEditionCode);
-            tvEditionCopy=(AppCompatTextView)itemView.findViewById(R.id.tvEditionCopy);
+            tvEditionCode=itemView.findViewById(R.id.tvEditionCode);
+            tvEditionCopy=itemView.findViewById(R.id.tvEditionCopy);
         }
     }
 

@@ -55,7 +55,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             // The cast assumes tvVehicleNumber in item_vehicle_list is an AppCompatTextView.
-            tvVehicleNumber=(AppCompatTextView)itemView.findViewById(R.id.tvVehicleNumber);
+            tvVehicleNumber=itemView.findViewById(R.id.tvVehicleNumber);
 
         }
 

@@ -27,10 +27,10 @@ public class GenericTextWatcher implements TextWatcher {
 
 	private void findFields() {
 		View root = view.getRootView();
-		et1 = (EditText) root.findViewById(R.id.otp1);
-		et2 = (EditText) root.findViewById(R.id.otp2);
-		et3 = (EditText) root.findViewById(R.id.otp3);
-		et4 = (EditText) root.findViewById(R.id.otp4);
+		et1 = root.findViewById(R.id.otp1);
+		et2 = root.findViewById(R.id.otp2);
+		et3 = root.findViewById(R.id.otp3);
+		et4 = root.findViewById(R.id.otp4);
 		View next = et4 != null ? et4.focusSearch(View.FOCUS_FORWARD) : null;
 		et5 = next instanceof EditText ? (EditText) next : null;
 	}

@@ -80,10 +80,10 @@ public class MagazineIssueHawkerReportAdapter extends RecyclerView.Adapter<Magaz
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvEditionCode = (AppCompatTextView) itemView.findViewById(R.id.tvEditionCode);
-            tvNumberOfCopy = (AppCompatTextView) itemView.findViewById(R.id.tvNumberOfCopy);
-            tvHawkerName = (AppCompatTextView) itemView.findViewById(R.id.tvHawkerName);
-            tvNetAmount = (AppCompatTextView) itemView.findViewById(R.id.tvNetAmount);
+            tvEditionCode = itemView.findViewById(R.id.tvEditionCode);
+            tvNumberOfCopy = itemView.findViewById(R.id.tvNumberOfCopy);
+            tvHawkerName = itemView.findViewById(R.id.tvHawkerName);
+            tvNetAmount = itemView.findViewById(R.id.tvNetAmount);
         }
     }
 }

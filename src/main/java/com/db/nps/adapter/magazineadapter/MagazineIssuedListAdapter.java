@@ -74,9 +74,9 @@ public class MagazineIssuedListAdapter extends RecyclerView.Adapter<MagazineIssu
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvMagazineName = (AppCompatTextView) itemView.findViewById(R.id.tvMagazineName);
-            tvDate = (AppCompatTextView) itemView.findViewById(R.id.tvDate);
-            tvNumberOfCopy = (AppCompatTextView) itemView.findViewById(R.id.tvNumberOfCopy);
+            tvMagazineName = itemView.findViewById(R.id.tvMagazineName);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvNumberOfCopy = itemView.findViewById(R.id.tvNumberOfCopy);
         }
 
     }

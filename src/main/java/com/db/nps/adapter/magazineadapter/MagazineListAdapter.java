@@ -70,8 +70,8 @@ public class MagazineListAdapter extends RecyclerView.Adapter<MagazineListAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvMagazineName = (AppCompatTextView) itemView.findViewById(R.id.tvMagazineName);
-            tvDate = (AppCompatTextView) itemView.findViewById(R.id.tvDate);
+            tvMagazineName = itemView.findViewById(R.id.tvMagazineName);
+            tvDate = itemView.findViewById(R.id.tvDate);
         }
     }
 }
