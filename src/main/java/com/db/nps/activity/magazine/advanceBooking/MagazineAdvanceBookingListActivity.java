@@ -228,7 +228,6 @@ public class MagazineAdvanceBookingListActivity extends ParentActivity {
                 public void onData_SuccessfulResponse(String responseData) {
                     Gson gson = new Gson();
                     MagazineListSpinnerModel magazineListModel = gson.fromJson(responseData, MagazineListSpinnerModel.class);
-                    magazineList = new ArrayList<>();
                     magazineList = magazineListModel.getData();
                     strMagazine.clear();
 

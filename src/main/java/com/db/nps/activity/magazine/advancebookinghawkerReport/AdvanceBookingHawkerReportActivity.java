@@ -118,7 +118,6 @@ public class AdvanceBookingHawkerReportActivity extends ParentActivity {
                 public void onData_SuccessfulResponse(String string) {
                     progress.setVisibility(View.GONE);
                     MagazineListSpinnerModel magazineListSpinnerModel = new Gson().fromJson(string, MagazineListSpinnerModel.class);
-                    magazineList = new ArrayList<>();
                     magazineList = magazineListSpinnerModel.getData();
                     strMagazine = new ArrayList<>();
                     // Names are added in list order so a spinner position maps to the same entry

@@ -114,7 +114,6 @@ public class MagazineIssueHawkerReportActivity extends ParentActivity {
                 public void onData_SuccessfulResponse(String jsonObject) {
                     progress.setVisibility(View.GONE);
                     MagazineListSpinnerModel magazineListSpinnerModel = new Gson().fromJson(jsonObject, MagazineListSpinnerModel.class);
-                    magazineList = new ArrayList<>();
                     magazineList = magazineListSpinnerModel.getData();
 
                     strMagazine = new ArrayList<>();

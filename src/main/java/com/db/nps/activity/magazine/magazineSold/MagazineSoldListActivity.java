@@ -131,7 +131,6 @@ public class MagazineSoldListActivity extends ParentActivity {
                         @Override
                         public void onData_SuccessfulResponse(String successobj) {
                             MagazineListSpinnerModel magazineListModel = new Gson().fromJson(successobj, MagazineListSpinnerModel.class);
-                            magazineList = new ArrayList<>();
                             magazineList = magazineListModel.getData();
                             strMagazine.clear();
                             // Names are added in the same order as magazineList, so spinner
