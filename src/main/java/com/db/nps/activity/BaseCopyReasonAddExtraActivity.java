@@ -87,7 +87,6 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
     ReasonAdapterIncressReason reasonAdapterIncressReason;
     ReasonAdapterDecressReason reasonAdapterDecressReason;
     private boolean mFalseVal = false;
-    private boolean mIgnoreReset = false;
     private String otp;
     @BindView(R.id.depotname)
     TextView depotname;
@@ -276,17 +275,9 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
                         // performClick opens the dropdown. Rows that are neither min nor max only
                         // log their tag.
                         if (currPojo.isMin()) {
-                            if (spnrDecrease.getSelectedItemPosition() > 0) {
-                                mIgnoreReset = true;
-                                spnrDecrease.setSelection(0);
-                            }
                             spnrDecrease.performClick();
                             return;
                         } else if (currPojo.isMax()) {
-                            if (spnrIncrease.getSelectedItemPosition() > 0) {
-                                mIgnoreReset = true;
-                                spnrIncrease.setSelection(0);
-                            }
                             spnrIncrease.performClick();
                             return;
                         }
@@ -427,17 +418,14 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
         if (parent.getId() == R.id.spinner_increase) {
             Log.d("spinner", "spinner_increase   =   " + view.getId());
             // Setting an adapter makes the spinner report its first selection. Until a row's
-            // reason button is tapped, currPojo is null and the callback is ignored.
+            // reason button is tapped, and again once its reason is recorded, currPojo is null
+            // and the callback is ignored.
             if (currPojo == null) {
                 return;
             }
             strIncressReasonId = incressReasonsList.get(position).getId();
 
             if (strIncressReasonId == "-1") {
-                if (mIgnoreReset) {
-                    mIgnoreReset = false;
-                    return;
-                }
                 Toast.makeText(getApplicationContext(), "Plese select reason", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -466,10 +454,6 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
             strDecressReasonId = decressReasonList.get(position).getId();
 
             if (strDecressReasonId == "-1") {
-                if (mIgnoreReset) {
-                    mIgnoreReset = false;
-                    return;
-                }
                 Toast.makeText(getApplicationContext(), "Plese select reason", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -493,6 +477,10 @@ public class BaseCopyReasonAddExtraActivity extends ParentActivity implements Ad
         if (hashMap != null) {
             Log.d("hashMap" + hashMap.size(), gson.toJson(hashMap, HashMap.class));
         }
+
+        // Return the shared spinner to the prompt so the same reason can be chosen for another row.
+        currPojo = null;
+        parent.setSelection(0);
 
     }
 
