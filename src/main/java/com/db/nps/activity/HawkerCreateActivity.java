@@ -329,9 +329,9 @@ public class HawkerCreateActivity extends ParentActivity implements BottomNaviga
 
     /**
      * The checks run in a fixed order: the server duplicate flags first, then the required text
-     * fields, then the required uploads, then the field formats. The first failure shows its message and returns, so at
-     * most one error appears per tap. Email, second mobile, PAN, bank and identity proof are not
-     * required here.
+     * fields, then the required uploads, then the field formats. The first failure shows its
+     * message and returns, so at most one error appears per tap. Email, second mobile, PAN, bank
+     * and identity proof are not required here.
      */
     private void addHawker() {
         if(!validAadhar){

@@ -654,17 +654,13 @@ public class ReductionCreateActivity extends ParentActivity implements
             }, mYear, mMonth, mDay);
 
             Calendar cal = Calendar.getInstance();
-            Date today = cal.getTime();
             cal.add(Calendar.DATE, 0);
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
-            long times = today.getTime();
-            long MILLIS_IN_DAY = 1000 * 60 * 60 * 24;
-            // 1000 * 60 * 60 * 24 is 86,400,000, which still fits in an int before widening to
-            // long. The minimum is the start of the current local day, taken from the calendar
-            // once its time fields are cleared.
+            // The minimum is the start of the current local day, taken from the calendar once its
+            // time fields are cleared.
             long todayMidnight = cal.getTimeInMillis(); // clear the H:m:s and milliseconds
             mDatePicker.getDatePicker().setMinDate(todayMidnight);
             mDatePicker.setTitle("Select DOM");
