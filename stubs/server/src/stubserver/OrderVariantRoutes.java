@@ -105,10 +105,11 @@ final class OrderVariantRoutes {
             return ok("Orders", data);
         });
 
-        // Cancels all of the hawker's orders today (the app sends no order id): their supply rows
-        // and payments get "cancelled" with the user who cancelled them.
+        // Cancels the hawker's order of today that ORDER_ID names: its supply rows and payment get
+        // "cancelled" with the user who cancelled them.
         s.route("pricing/canclledOrder", r -> {
             List<JsonObject> supplies = todaysSupplies(s, r.get("HawkerId"));
+            supplies.removeIf(supply -> !String.valueOf(text(supply, "payment_id")).equals(r.get("ORDER_ID")));
             if (supplies.isEmpty()) return fail("No order to cancel");
             for (JsonObject supply : supplies) {
                 supply.addProperty("cancelled", r.get("USER_ID"));

@@ -184,6 +184,7 @@ public class OrderCancelActivity extends ParentActivity implements OrderCancelAd
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("HawkerId", hawkerId);
+                params.put("ORDER_ID", orderId);
                 params.put("USER_ID", sp.getDeviceInfo("USER_ID"));
                 return params;
             }

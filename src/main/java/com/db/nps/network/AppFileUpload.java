@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.db.nps.NPSale;
+import com.db.nps.utils.FileUtils;
 
 import java.io.File;
 
@@ -55,7 +56,7 @@ public class AppFileUpload {
 
         }
 
-        File file = new File(fileUri.toString());
+        File file = FileUtils.getFile(context, fileUri);
 
         RequestBody fileReqBody = RequestBody.create(MediaType.parse(context.getContentResolver().getType(fileUri)), file);
         // The file is attached under the form name picture and keeps its own file name.

@@ -161,9 +161,9 @@ public class OrderVariantsTest extends AppTest {
     }
 
     @Test
-    public void cancellingAHawkersOrdersTakesThemOutOfTheDayThenANewOrderStarts() throws Exception {
+    public void cancellingAHawkersOrderTakesItOutOfTheDayThenANewOrderStarts() throws Exception {
         String first = storeOrder("501", "DBBPL", 50, "DBPBPL", 10);
-        storeOrder("501", "DBBPL", 5);
+        String second = storeOrder("501", "DBBPL", 5);
         String other = storeOrder("502", "DBBPL", 30);
         HomeActivity home = loginAsCashier();
         tapDrawerItem(home, 3);
@@ -186,14 +186,15 @@ public class OrderVariantsTest extends AppTest {
 
         HomeActivity fresh = next(HomeActivity.class);
         assertEquals("1", fresh.getIntent().getStringExtra("orderType"));
-        for (JsonObject supply : server.where("supplies", "hawker_id", "501")) {
+        for (JsonObject supply : server.where("supplies", "payment_id", first)) {
             assertEquals("11", StubServer.text(supply, "cancelled"));
         }
         assertEquals("11", StubServer.text(server.find("payments", "id", first), "cancelled"));
+        assertFalse(server.find("supplies", "payment_id", second).has("cancelled"));
         assertFalse(server.find("payments", "id", other).has("cancelled"));
         ViewGroup report = fresh.findViewById(R.id.report_parent);
         idleUntil(() -> report.getChildCount() > 0);
-        assertEquals("30", ((TextView) report.getChildAt(0).findViewById(R.id.nps)).getText().toString());
+        assertEquals("35", ((TextView) report.getChildAt(0).findViewById(R.id.nps)).getText().toString());
     }
 
     @Test
